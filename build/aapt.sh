@@ -4,7 +4,7 @@
 # Inputs (env): TARGET (maven target dir), APP_PACKAGE, EXTRA_PACKAGES (colon separated), FRAMEWORK_RES.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-: "${TARGET:=target}" "${FRAMEWORK_RES:=/usr/share/android-framework-res/framework-res.apk}"
+: "${TARGET:=target}" "${FRAMEWORK_RES:=/usr/share/android-framework-res/framework-res.apk}" "${APP_PACKAGE:=com.belneno.procuratorate}"
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }
 

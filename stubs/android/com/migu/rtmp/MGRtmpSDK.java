@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Migu RTMP SDK's MGRtmpSDK (com.migu.rtmp), a proprietary SDK no registry serves:
+ * init answers 0 (success) through the consumer and keeps the application; it hands out camera
+ * streams.
+ */
+package com.migu.rtmp;
+
+import android.app.Application;
+
+public class MGRtmpSDK {
+    private static final MGRtmpSDK INSTANCE = new MGRtmpSDK();
+
+    public Application application;
+    public boolean initialized;
+
+    public static MGRtmpSDK getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application application, MGRtmpConsumer<Integer> consumer) {
+        this.application = application;
+        initialized = true;
+        if (consumer != null) {
+            consumer.accept(0);
+        }
+    }
+
+    public MGRtmpCameraStream createCameraStream() {
+        return new MGRtmpCameraStream();
+    }
+
+    public void unInitSDK() {
+        initialized = false;
+        application = null;
+    }
+}
