@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.tencent.common.utils.BaseSharedPreferenceUtils;
+import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.utils.StringUtils;
 
 import org.junit.After;
@@ -37,7 +39,9 @@ public abstract class AppTest {
         // one Robolectric sandbox serves many tests: drop the singletons of the previous test's app
         setStatic(BaseSharedPreferenceUtils.class, "sharedPreferenceUtils", null);
         setStatic(StringUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-        server = StubServer.start(18080);
+        // the port the manifest's ENVIRONMENT names
+        server = StubServer.start(Uri.parse(CommonUtil.getApplicationMetaValue(
+                RuntimeEnvironment.getApplication(), "ENVIRONMENT")).getPort());
     }
 
     @After
