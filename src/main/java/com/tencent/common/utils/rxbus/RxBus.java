@@ -38,13 +38,6 @@ public class RxBus {
     }
 
     /**
-     * 发送事件，只有code相同且类型匹配的订阅者收到。
-     */
-    public void post(int code, Object event) {
-        bus.onNext(new Message(code, event));
-    }
-
-    /**
      * 订阅code对应、类型为eventType的事件，在主线程回调onNext；出错时回调onError。
      */
     public <T> Disposable toObservable(final int code, final Class<T> eventType,
