@@ -111,6 +111,10 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
         dataId = getIntent().getStringExtra("dataId");
         // Must run before go(webUrl) below, which loads whatever webUrl holds at that moment.
         initWebUrl(pageType);
+        // 资讯和资源页面的标题栏右侧是分享按钮(mToolbarRightText)
+        if (pageType == 2 || pageType == 3) {
+            ((TextView) findViewById(R.id.mToolbarRightText)).setText(R.string.label_share);
+        }
         // 1: 创建 AgentWeb 对象
         indicatorBuilder = AgentWeb.with(this)
                 .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(-1, -1));
