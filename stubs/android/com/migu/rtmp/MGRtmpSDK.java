@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Migu RTMP SDK's MGRtmpSDK (com.migu.rtmp), a proprietary SDK no registry serves:
  * init answers 0 (success) through the consumer and keeps the application; it hands out camera
- * streams.
+ * streams and keeps the last one it handed out.
  */
 package com.migu.rtmp;
 
@@ -12,6 +12,7 @@ public class MGRtmpSDK {
 
     public Application application;
     public boolean initialized;
+    public MGRtmpCameraStream cameraStream;
 
     public static MGRtmpSDK getInstance() {
         return INSTANCE;
@@ -26,7 +27,8 @@ public class MGRtmpSDK {
     }
 
     public MGRtmpCameraStream createCameraStream() {
-        return new MGRtmpCameraStream();
+        cameraStream = new MGRtmpCameraStream();
+        return cameraStream;
     }
 
     public void unInitSDK() {

@@ -13,6 +13,8 @@ import com.tencent.common.utils.BaseSharedPreferenceUtils;
 import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.utils.StringUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ public abstract class AppTest {
         // one Robolectric sandbox serves many tests: drop the singletons of the previous test's app
         setStatic(BaseSharedPreferenceUtils.class, "sharedPreferenceUtils", null);
         setStatic(StringUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         // the port the manifest's ENVIRONMENT names
         server = StubServer.start(Uri.parse(CommonUtil.getApplicationMetaValue(
                 RuntimeEnvironment.getApplication(), "ENVIRONMENT")).getPort());

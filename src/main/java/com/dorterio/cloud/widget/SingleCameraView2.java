@@ -131,11 +131,4 @@ public class SingleCameraView2 extends FrameLayout {
     public void switchFilterByDrawableId(int filter) {
         mFilter = filter;
     }
-
-    /**
-     * 当前滤镜，FILTER_NONE或MGBeauty.Filter中的常量。
-     */
-    public int getCurrentFilter() {
-        return mFilter;
-    }
 }

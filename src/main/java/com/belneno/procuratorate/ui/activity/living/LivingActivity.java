@@ -919,10 +919,13 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
         int diff = screenHeight - (rect.bottom - rect.top);
         // The filler height is the part of the screen below the visible frame plus the status bar
         // height. In the example above it is (1920 - 1120) + 60 = 860 px, and with no keyboard it
-        // is 60. The height is set on every layout pass, even when the filler is then hidden.
+        // is 60. The height is set only when it changes (setHeight asks for a new layout pass, which
+        // comes back here), even when the filler is then hidden.
         int bottomEmptyHeight = (screenHeight - rect.bottom) + QMUIDisplayHelper.getStatusBarHeight(LivingActivity.this);
         //设置为底部空白布局高度
-        bottomEmptyLayout.setHeight(bottomEmptyHeight);
+        if (bottomEmptyLayout.getMinHeight() != bottomEmptyHeight) {
+            bottomEmptyLayout.setHeight(bottomEmptyHeight);
+        }
         // The keyboard counts as shown once the hidden height reaches a third of the screen, less
         // the status bar. Example: a 1920 px screen with a 60 px status bar gives a threshold of
         // 640 - 60 = 580; a visible frame of 60..1120 gives diff 860, so it is shown; a frame of
