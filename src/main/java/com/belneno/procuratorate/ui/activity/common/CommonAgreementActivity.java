@@ -58,17 +58,16 @@ public class CommonAgreementActivity extends BaseMvpActivity<AboutUsContact.Abou
             pageType = intent.getIntExtra("pageType", -1);
             if (pageType == 0) {
                 toolbarTitle = getResources().getString(R.string.private_agreement);
-                // All three page types request type 2, so they differ only in title and header
-                // visibility.
+                // Each page requests its own agreement type (MyConstants.AgreementTypeMethod).
                 map.put("type", 2);
             } else if (pageType == 1) {
                 //服务协议
                 toolbarTitle = getResources().getString(R.string.service_agreement_text);
-                map.put("type", 2);
+                map.put("type", 1);
             } else if (pageType == 2) {
                 //关于我们
                 toolbarTitle = getResources().getString(R.string.about_us);
-                map.put("type", 2);
+                map.put("type", 3);
                 aboutTopContainer.setVisibility(View.VISIBLE);
             }
         }
