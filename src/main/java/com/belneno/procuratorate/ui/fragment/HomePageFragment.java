@@ -63,7 +63,7 @@ public class HomePageFragment extends BaseMvpFragment<HomeContact.HomeView, Home
         swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+                refreshOpe();
             }
         });
     }

@@ -1,0 +1,218 @@
+package com.belneno.procuratorate.mine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.belneno.procuratorate.AppTest;
+import com.belneno.procuratorate.bean.LoginResultBean;
+import com.belneno.procuratorate.ui.activity.MainActivity;
+import com.belneno.procuratorate.utils.LoginUtils;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.tencent.common.bean.UserInfoResultBean;
+import com.tencent.common.utils.CommonUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Steps shared by the main-screen and mine-tab tests: log in through the backend, open the main
+ * screen on a tab, hand pictures back as the picker would, pull a refresh layout.
+ */
+abstract class MineSteps extends AppTest {
+    private ServiceController<? extends Service> downloadService;
+
+    /** SMS login as LoginPresenter does it; the account is stored as LoginUtils.loginSuccessful stores it. */
+    protected UserInfoResultBean.UserInfoBean loginAsUser(String phone) throws IOException {
+        post("getVerificationCode", "phoneNumber", phone);
+        return store(post("belneno/user/login", "phone", phone, "verificationCode", server.smsCode(phone)), 2);
+    }
+
+    /** Password login of the seeded administrator (adminId 1). */
+    protected static UserInfoResultBean.UserInfoBean loginAsAdmin() throws IOException {
+        return store(post("belneno/yj-admin/login", "userName", "admin", "password", "admin123"), 1);
+    }
+
+    private static UserInfoResultBean.UserInfoBean store(String reply, int accountType) {
+        UserInfoResultBean.UserInfoBean user = JSON.parseObject(reply, LoginResultBean.class).getResult();
+        assertNotNull(reply, user);
+        new LoginUtils(Robolectric.buildActivity(AppCompatActivity.class).get()).loginSuccessful(user, null, accountType);
+        return user;
+    }
+
+    /** A form POST to the backend, as the app's API base names it; returns the reply body. */
+    protected static String post(String path, Object... pairs) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(String.valueOf(pairs[i]), String.valueOf(pairs[i + 1]));
+        }
+        Request request = new Request.Builder().post(form.build()).url(CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")
+                + CommonUtil.getApplicationMetaValue(app, "PRODUCT_NAME") + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** The backend's address of a file it serves. */
+    protected static String fileUrl(String name) {
+        return CommonUtil.getApplicationMetaValue(RuntimeEnvironment.getApplication(), "ENVIRONMENT") + "files/" + name;
+    }
+
+    /**
+     * Starts the download service the app asked for, as the system would, and waits until the screen
+     * hands the downloaded APK (the backend's 2.0.1) to the system installer.
+     */
+    protected void waitForInstaller(Activity activity) throws Exception {
+        waitUntil("download service", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        downloadService = Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                .asSubclass(Service.class), service).create().startCommand(0, 1);
+        waitUntil("installer", () -> {
+            idleFor(50);
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        Intent installer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), activity.getPackageName() + ".apk");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/procuratorate-2.0.1.apk")),
+                Files.readAllBytes(apk.toPath()));
+    }
+
+    /**
+     * FileDownloader keeps its service connection, and FileProvider the roots of the previous test's
+     * app dirs, in static state: every test starts afresh.
+     */
+    @Before
+    @After
+    public void resetDownloads() throws ReflectiveOperationException {
+        if (downloadService != null) {
+            FileDownloader.getImpl().unBindService();
+            downloadService.destroy();
+            downloadService = null;
+        }
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The main screen as LoginUtils.jumpMainActivity opens it. */
+    protected static MainActivity openMain(int actionIntent) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("action_intent", actionIntent).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    protected static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
+        return type.cast(main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** A picture file on the device, as the picker's gallery would list it. */
+    protected static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.copy(Paths.get("stubs/server/files/news_red.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return file;
+    }
+
+    /**
+     * Taps a view that opens PictureSelector. The picker ignores a second opening within 800 ms of
+     * real time, which a test outpaces: its guard is reset as the time a user takes would.
+     */
+    protected static void clickToPick(View view) {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
+    }
+
+    /** Answers the PictureSelector that the screen started with the chosen pictures, as the picker does. */
+    protected static void pick(Activity from, File... pictures) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no picker started", request);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, request.requestCode);
+        List<LocalMedia> chosen = new ArrayList<>();
+        for (File picture : pictures) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(picture.getPath());
+            media.setAndroidQToPath(picture.getPath());
+            media.setMimeType("image/png");
+            chosen.add(media);
+        }
+        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the refresh layout by dy pixels (down > 0 refreshes, up < 0 loads more) and lets go. */
+    protected static void pull(View layout, float dy) {
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The picture Glide was last asked to show in the view (a URL, or "" for the default head). */
+    protected static Object glideModel(ImageView view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertNotNull("nothing loaded into the view", request);
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
