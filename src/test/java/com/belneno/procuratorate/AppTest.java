@@ -4,11 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.common.utils.BaseSharedPreferenceUtils;
 import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.utils.StringUtils;
@@ -21,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,6 +42,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StubServer server;
+    private ServiceController<? extends Service> startedService;
 
     @Before
     public void startBackend() throws Exception {
@@ -42,6 +50,10 @@ public abstract class AppTest {
         setStatic(BaseSharedPreferenceUtils.class, "sharedPreferenceUtils", null);
         setStatic(StringUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the file roots of the previous test's app
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // the port the manifest's ENVIRONMENT names
         server = StubServer.start(Uri.parse(CommonUtil.getApplicationMetaValue(
                 RuntimeEnvironment.getApplication(), "ENVIRONMENT")).getPort());
@@ -49,7 +61,20 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        if (startedService != null) {
+            // FileDownloader keeps its connection to the service in static state
+            FileDownloader.getImpl().unBindService();
+            startedService.destroy();
+        }
         server.stop();
+    }
+
+    /** Starts the service the app asked the system for (FileDownloader asks from its own thread). */
+    protected void startRequestedService() throws ClassNotFoundException {
+        waitUntil("a service to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        startedService = Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Service.class), intent).create().startCommand(0, 1);
     }
 
     /** Runs the main looper until the condition holds: the backend's replies arrive from other threads. */
@@ -80,9 +105,17 @@ public abstract class AppTest {
                 "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
 
-    /** Clicks a view as a user does; the click guard of the app allows one click a second. */
+    /**
+     * Clicks a view as a user does: the app's click guard allows one click a second, and
+     * PictureSelector's counts real time, which a test outpaces.
+     */
     protected static void click(View view) {
         idleFor(1000);
+        try {
+            setStatic(DoubleUtils.class, "lastClickTime", 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -96,7 +129,7 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);

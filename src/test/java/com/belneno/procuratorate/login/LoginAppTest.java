@@ -1,15 +1,10 @@
 package com.belneno.procuratorate.login;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Service;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,49 +15,19 @@ import com.belneno.procuratorate.ui.activity.login.LoginActivity;
 import com.belneno.procuratorate.ui.activity.startpage.StartPageActivity;
 import com.belneno.procuratorate.ui.widget.dialog.VersionUpdateDialog;
 import com.belneno.procuratorate.utils.SharedPreferenceUtils;
-import com.liulishuo.filedownloader.FileDownloader;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Steps the start-up and login tests share. */
 abstract class LoginAppTest extends AppTest {
-    private ServiceController<? extends Service> downloadService;
-
     @After
-    public void resetStaticState() throws Exception {
-        // FileDownloader keeps its service connection, FileProvider the files dir of the test's app,
-        // in static state: the next test starts afresh
-        if (downloadService != null) {
-            FileDownloader.getImpl().unBindService();
-            downloadService.destroy();
-        }
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
+    public void forgetSignInAccounts() {
         for (String key : new String[]{"openid", "name", "iconurl"}) {
             System.clearProperty("umeng.qq." + key);
             System.clearProperty("umeng.weixin." + key);
         }
-    }
-
-    /**
-     * Starts the service the app asks for (FileDownloader's, asked for from its launch thread), as
-     * the system would.
-     */
-    @SuppressWarnings("unchecked")
-    protected void startRequestedService() throws ClassNotFoundException {
-        Intent[] asked = new Intent[1];
-        waitUntil("a service to start", () -> (asked[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedService()) != null);
-        Intent intent = asked[0];
-        Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-        downloadService = Robolectric.buildService(type, intent).create().startCommand(0, 1);
     }
 
     protected static StartPageActivity splash() {

@@ -47,7 +47,7 @@ public class FeedbackTest extends MineSteps {
     /** Taps the add tile (the last one) and chooses the pictures; the picker allows what is left of three. */
     private static void addPictures(FeedbackActivity feedback, RecyclerView grid, String... names) throws Exception {
         int shown = grid.getChildCount() - 1;
-        clickToPick(grid.getChildAt(shown).findViewById(R.id.pictureLogo));
+        click(grid.getChildAt(shown).findViewById(R.id.pictureLogo));
         assertEquals(3 - shown, PictureSelectionConfig.getInstance().maxSelectNum);
         File[] files = new File[names.length];
         for (int i = 0; i < names.length; i++) {

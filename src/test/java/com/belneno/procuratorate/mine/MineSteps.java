@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
@@ -26,19 +24,14 @@ import com.belneno.procuratorate.AppTest;
 import com.belneno.procuratorate.bean.LoginResultBean;
 import com.belneno.procuratorate.ui.activity.MainActivity;
 import com.belneno.procuratorate.utils.LoginUtils;
-import com.liulishuo.filedownloader.FileDownloader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.common.bean.UserInfoResultBean;
 import com.tencent.common.utils.CommonUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -49,7 +42,6 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -61,8 +53,6 @@ import okhttp3.Response;
  * screen on a tab, hand pictures back as the picker would, pull a refresh layout.
  */
 abstract class MineSteps extends AppTest {
-    private ServiceController<? extends Service> downloadService;
-
     /** SMS login as LoginPresenter does it; the account is stored as LoginUtils.loginSuccessful stores it. */
     protected UserInfoResultBean.UserInfoBean loginAsUser(String phone) throws IOException {
         post("getVerificationCode", "phoneNumber", phone);
@@ -105,10 +95,7 @@ abstract class MineSteps extends AppTest {
      * hands the downloaded APK (the backend's 2.0.1) to the system installer.
      */
     protected void waitForInstaller(Activity activity) throws Exception {
-        waitUntil("download service", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        downloadService = Robolectric.buildService(Class.forName(service.getComponent().getClassName())
-                .asSubclass(Service.class), service).create().startCommand(0, 1);
+        startRequestedService();
         waitUntil("installer", () -> {
             idleFor(50);
             return shadowOf(activity).peekNextStartedActivity() != null;
@@ -119,23 +106,6 @@ abstract class MineSteps extends AppTest {
         File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), activity.getPackageName() + ".apk");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/procuratorate-2.0.1.apk")),
                 Files.readAllBytes(apk.toPath()));
-    }
-
-    /**
-     * FileDownloader keeps its service connection, and FileProvider the roots of the previous test's
-     * app dirs, in static state: every test starts afresh.
-     */
-    @Before
-    @After
-    public void resetDownloads() throws ReflectiveOperationException {
-        if (downloadService != null) {
-            FileDownloader.getImpl().unBindService();
-            downloadService.destroy();
-            downloadService = null;
-        }
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The main screen as LoginUtils.jumpMainActivity opens it. */
@@ -154,21 +124,6 @@ abstract class MineSteps extends AppTest {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         Files.copy(Paths.get("stubs/server/files/news_red.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return file;
-    }
-
-    /**
-     * Taps a view that opens PictureSelector. The picker ignores a second opening within 800 ms of
-     * real time, which a test outpaces: its guard is reset as the time a user takes would.
-     */
-    protected static void clickToPick(View view) {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(view);
     }
 
     /** Answers the PictureSelector that the screen started with the chosen pictures, as the picker does. */

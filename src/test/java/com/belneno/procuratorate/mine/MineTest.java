@@ -86,7 +86,7 @@ public class MineTest extends MineSteps {
     /** Picks a new head on the mine tab (the picker answers the main screen) and returns the URL the tab then shows. */
     private static String changeAvatar(MainActivity main) throws Exception {
         String before = JSON.toJSONString(SharedPreferenceUtils.getInstance().getUserInfo());
-        clickToPick(main.findViewById(R.id.fragment_mine_user_head));
+        click(main.findViewById(R.id.fragment_mine_user_head));
         assertEquals(1, PictureSelectionConfig.getInstance().maxSelectNum);
         assertTrue("a circle crop", PictureSelectionConfig.getInstance().enableCrop);
         pick(main, picture("head.png"));
