@@ -3,6 +3,8 @@ package com.belneno.procuratorate.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import com.tencent.common.utils.file.FileSizeUtil;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -17,9 +19,9 @@ public class DataCleanMeneger {
      * Total size of both cache dirs, formatted, e.g. "0M", "512B", "12.50K", "3.20M", "1.05G".
      */
     public static String getTotalCacheSize(Context context) {
-        long size = getFolderSize(context.getCacheDir());
+        long size = FileSizeUtil.getSize(context.getCacheDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            size += getFolderSize(context.getExternalCacheDir());
+            size += FileSizeUtil.getSize(context.getExternalCacheDir());
         }
         return getFormatSize(size);
     }
@@ -32,23 +34,6 @@ public class DataCleanMeneger {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             deleteDirContents(context.getExternalCacheDir());
         }
-    }
-
-    private static long getFolderSize(File file) {
-        if (file == null || !file.exists()) {
-            return 0;
-        }
-        if (file.isFile()) {
-            return file.length();
-        }
-        long size = 0;
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                size += getFolderSize(child);
-            }
-        }
-        return size;
     }
 
     private static void deleteDirContents(File dir) {

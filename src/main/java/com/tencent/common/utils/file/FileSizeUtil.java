@@ -19,8 +19,11 @@ public class FileSizeUtil {
         return formatFileSize(size);
     }
 
-    private static long getSize(File file) {
-        if (!file.exists()) {
+    /**
+     * 文件或文件夹（含子目录）的字节数；null或不存在时为0。
+     */
+    public static long getSize(File file) {
+        if (file == null || !file.exists()) {
             return 0;
         }
         if (file.isFile()) {
