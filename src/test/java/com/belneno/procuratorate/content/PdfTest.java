@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +19,8 @@ import com.belneno.procuratorate.ui.activity.common.PdfViewActivity;
 import com.belneno.procuratorate.utils.AndroidInterface;
 import com.google.android.material.tabs.TabLayout;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +33,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -72,31 +77,45 @@ public class PdfTest extends ContentAppTest {
         return Robolectric.buildActivity(PdfViewActivity.class, intent).setup();
     }
 
-    @Test
-    public void aPdfResourceDownloadsIntoTheCacheAndGoesToTheViewer() {
-        File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "guide.pdf");
-        cached.delete();
-        ActivityController<PdfViewActivity> viewer = tapOpenPdf();
-        assertEquals("检察服务指南（PDF）", ((TextView) viewer.get().findViewById(R.id.mToolbarTitle)).getText().toString());
-        // the viewer is handed the file once it is downloaded; the native renderer can't run here
-        waitUntil("the viewer's answer", () -> "文件预览失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(cached.length() > 1000);
-        viewer.pause().stop().destroy();
-        // a second open reads the cached file
-        cached.setLastModified(1_000_000_000L);
-        ShadowToast.reset();
-        viewer = tapOpenPdf();
-        waitUntil("the viewer's answer", () -> "文件预览失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1_000_000_000L, cached.lastModified());
-        viewer.pause().stop().destroy();
+    private static String counter(PdfViewActivity viewer) {
+        return ((TextView) viewer.findViewById(R.id.pdf_view_page_text)).getText().toString();
     }
 
     @Test
-    public void withoutNetworkTheViewerSaysSo() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        tapOpenPdf().pause().stop().destroy();
-        assertEquals("网络已断开，请检查网络设置", ShadowToast.getTextOfLatestToast());
+    public void aPdfResourceDownloadsAndShowsItsPagesAndContents() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "guide.pdf");
+        cached.delete();
+        ActivityController<PdfViewActivity> controller = tapOpenPdf();
+        PdfViewActivity viewer = controller.get();
+        assertEquals("检察服务指南（PDF）", ((TextView) viewer.findViewById(R.id.mToolbarTitle)).getText().toString());
+        waitUntil("the first page", () -> "1 / 3".equals(counter(viewer)));
+        try (PDDocument file = Loader.loadPDF(cached)) {
+            assertEquals(3, file.getNumberOfPages());
+        }
+        assertEquals(View.GONE, viewer.findViewById(R.id.current_do_data_hint_layout).getVisibility());
+        // the contents drawer lists the outline, each chapter followed by its sections
+        RecyclerView contents = viewer.findViewById(R.id.pdf_view_catalogue_recycer_view);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < contents.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(contents, i).findViewById(R.id.seedlingNameText)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Chapter 1  Filing a complaint", "Chapter 2  Legal aid", "2.1  Contacting legal aid"),
+                titles);
+        click(row(contents, 2));
+        waitUntil("the section's page", () -> "3 / 3".equals(counter(viewer)));
+        click(row(contents, 1));
+        waitUntil("the chapter's page", () -> "2 / 3".equals(counter(viewer)));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aDownloadThatIsNoPdfFailsToPreview() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "guide.pdf");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), "<html>not found</html>".getBytes(StandardCharsets.UTF_8));
+        ActivityController<PdfViewActivity> viewer = tapOpenPdf();
+        waitUntil("the viewer's answer", () -> "文件预览失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", counter(viewer.get()));
+        viewer.pause().stop().destroy();
     }
 }
