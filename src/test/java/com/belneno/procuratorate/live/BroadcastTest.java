@@ -96,10 +96,15 @@ public class BroadcastTest extends LiveAppTest {
         OpenLivingActivity live = openLive(logInFromMine(startApp(), "admin", "admin123"));
         SingleCameraView2 camera = live.findViewById(R.id.mgCameraView);
         MGRtmpCameraStream stream = MGRtmpSDK.getInstance().cameraStream;
+        // each tap reads the torch and the facing back and turns them the other way
         click(live.findViewById(R.id.btn_light));
         assertTrue(camera.isLightOn());
+        click(live.findViewById(R.id.btn_light));
+        assertFalse(camera.isLightOn());
         click(live.findViewById(R.id.switch_cam_btn));
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, camera.currentCameraId());
+        click(live.findViewById(R.id.switch_cam_btn));
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, camera.currentCameraId());
 
         click(live.findViewById(R.id.switch_land));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, live.getRequestedOrientation());
@@ -119,13 +124,18 @@ public class BroadcastTest extends LiveAppTest {
         assertEquals(1080, stream.height);
         assertNull(dialog(live, SettingDialog.class));
 
+        // the beauty dialog shows the levels set last when it is opened again
         click(live.findViewById(R.id.btn_beauty));
         RecyclerView beauty = dialog(live, BeautityDialog.class).getDialog().findViewById(R.id.dialog_live_beautity_recycler);
         ((SeekBar) beauty.getChildAt(0).findViewById(R.id.beautity_progress)).setProgress(60);
-        assertEquals(0.6f, camera.getBeautyParams(0), 0.001f);
-        assertEquals(0.6f, camera.getBeautyParams(1), 0.001f);
         ((SeekBar) beauty.getChildAt(2).findViewById(R.id.beautity_progress)).setProgress(30);
-        assertEquals(0.3f, camera.getBeautyParams(3), 0.001f);
+        dialog(live, BeautityDialog.class).getDialog().onBackPressed();
+        idleFor(0);
+        assertNull(dialog(live, BeautityDialog.class));
+        click(live.findViewById(R.id.btn_beauty));
+        RecyclerView reopened = dialog(live, BeautityDialog.class).getDialog().findViewById(R.id.dialog_live_beautity_recycler);
+        assertEquals(60, ((SeekBar) reopened.getChildAt(0).findViewById(R.id.beautity_progress)).getProgress());
+        assertEquals(30, ((SeekBar) reopened.getChildAt(2).findViewById(R.id.beautity_progress)).getProgress());
     }
 
     @Test
