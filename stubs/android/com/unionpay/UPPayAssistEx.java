@@ -1,7 +1,6 @@
 /*
  * Stand-in for the UnionPay payment plugin's UPPayAssistEx (com.unionpay), which no registry serves.
- * Billing is not available here: startPay keeps the order it was given, starts nothing and always
- * answers unpaid (-1).
+ * Billing is not available here: startPay starts nothing and always answers unpaid (-1).
  */
 package com.unionpay;
 
@@ -11,12 +10,7 @@ public class UPPayAssistEx {
     /** 未支付 */
     public static final int UNPAID = -1;
 
-    public static String lastTn;
-    public static String lastMode;
-
     public static int startPay(Context context, String spId, String sysProvider, String tn, String mode) {
-        lastTn = tn;
-        lastMode = mode;
         return UNPAID;
     }
 }

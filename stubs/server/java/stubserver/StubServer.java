@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend (shared/api.md section 3), seeded from stubs/server/seed.json.
+// Stand-in for the app's HTTP backend, seeded from stubs/server/seed.json.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +36,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * Stand-in for the app's HTTP backend (the contract is shared/api.md): the API routed on the path
+ * Stand-in for the app's HTTP backend (the calls of the app's Retrofit interfaces): the API routed on the path
  * suffix, the H5 pages under any prefix, and files under /files/. State is seeded from
  * stubs/server/seed.json on every start and kept in memory; uploads go to a temp directory.
  * <p>
@@ -123,9 +123,9 @@ public final class StubServer {
         // information
         routes.put("belneno/information-categories/listCategorices", (p, ct, b) -> sorted(categories, "categoriesSort"));
         routes.put("belneno/information/listInformation", (p, ct, b) -> listInformation(p,
-                optInt(first(p, "typeId", "categoriesId", "categorieseId", "informationCategoriesType")), null));
+                optInt(p.get("informationCategoriesType")), null));
         routes.put("belneno/information/listInformationBySelect", (p, ct, b) -> listInformation(p, null,
-                first(p, "title", "keyword", "informationName", "name", "searchName", "content")));
+                p.get("informationName")));
         routes.put("belneno/information/getInformationVoById", (p, ct, b) ->
                 informationDetail(find(information, "informationId", p.get("informationId"), "资讯不存在")));
         // resources
@@ -494,7 +494,7 @@ public final class StubServer {
 
     private Object resourcesPage(Map<String, String> p) {
         Integer typeId = optInt(p.get("typeId"));
-        String keyword = first(p, "title", "keyword", "resourceTitle", "name");
+        String keyword = p.get("resourceTitle");
         String kw = keyword == null ? "" : keyword.trim().toLowerCase();
         return page(resources.stream()
                 .filter(r -> typeId == null || r.getIntValue("resoureceTypeId") == typeId)
@@ -782,15 +782,6 @@ public final class StubServer {
     private static List<String> bannerList(JSONObject i) {
         JSONArray banners = i.getJSONArray("bannerList");
         return banners == null ? Collections.emptyList() : banners.toJavaList(String.class);
-    }
-
-    private static String first(Map<String, String> p, String... keys) {
-        for (String key : keys) {
-            if (p.get(key) != null && !p.get(key).trim().isEmpty()) {
-                return p.get(key);
-            }
-        }
-        return null;
     }
 
     /** An id parameter: null when absent or blank, a refusal when it is not a number. */

@@ -15,16 +15,13 @@ import java.util.List;
 
 public class LocationClient {
     private final Context mContext;
-    public LocationClientOption option;
     public final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    public boolean started;
 
     public LocationClient(Context context) {
         mContext = context;
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
@@ -32,7 +29,6 @@ public class LocationClient {
     }
 
     public void start() {
-        started = true;
         Location last = lastKnown(LocationManager.GPS_PROVIDER);
         if (last == null) {
             last = lastKnown(LocationManager.NETWORK_PROVIDER);

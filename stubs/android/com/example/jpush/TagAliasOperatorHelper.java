@@ -1,6 +1,6 @@
 /*
  * Stand-in for TagAliasOperatorHelper (com.example.jpush), the alias helper from JPush's sample code,
- * which no registry serves: it drives JPushInterface with a growing sequence number.
+ * which no registry serves: it drives JPushInterface.
  */
 package com.example.jpush;
 
@@ -11,20 +11,18 @@ import cn.jpush.android.api.JPushInterface;
 public class TagAliasOperatorHelper {
     private static final TagAliasOperatorHelper INSTANCE = new TagAliasOperatorHelper();
 
-    private int sequence;
-
     public static TagAliasOperatorHelper getInstance() {
         return INSTANCE;
     }
 
     /** 绑定别名 */
     public void bindingAlias(Context context, String alias) {
-        JPushInterface.setAlias(context, ++sequence, alias);
+        JPushInterface.setAlias(context, 0, alias);
     }
 
     /** 解绑别名 */
     public void unbindAlias(Context context, String alias) {
-        JPushInterface.deleteAlias(context, ++sequence);
+        JPushInterface.deleteAlias(context, 0);
     }
 
     public void stopPush(Context context) {

@@ -9,6 +9,7 @@ package com.liuwan.datetimepicker;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
@@ -29,22 +30,18 @@ public class CustomDatePicker {
     private final Callback mCallback;
     public long beginTime;
     public long endTime;
-    public int layoutType;
-    public boolean showTime;
     public boolean cancelable = true;
     public boolean canShowPreciseTime = true;
-    public boolean scrollLoop;
-    public boolean canShowAnim;
     public final Calendar selected = Calendar.getInstance();
     public Dialog dialog;
+    private DatePicker datePicker;
+    private TimePicker timePicker;
 
     public CustomDatePicker(Context context, Callback callback, String beginTime, String endTime, int layoutType, boolean showTime) {
         mContext = context;
         mCallback = callback;
         this.beginTime = DateFormatUtils.str2Long(beginTime, PATTERN);
         this.endTime = DateFormatUtils.str2Long(endTime, PATTERN);
-        this.layoutType = layoutType;
-        this.showTime = showTime;
     }
 
     public void setCancelable(boolean cancelable) {
@@ -56,11 +53,9 @@ public class CustomDatePicker {
     }
 
     public void setScrollLoop(boolean scrollLoop) {
-        this.scrollLoop = scrollLoop;
     }
 
     public void setCanShowAnim(boolean canShowAnim) {
-        this.canShowAnim = canShowAnim;
     }
 
     public void setSelectedTime(long timestamp, boolean showAnim) {
@@ -73,9 +68,6 @@ public class CustomDatePicker {
             }
         }
     }
-
-    private DatePicker datePicker;
-    private TimePicker timePicker;
 
     /** 以 selectedTime 为选中时间（"yyyy-MM-dd HH:mm"）显示，endTime 不为空时作为新的上限。 */
     public void show(String selectedTime, String endTime) {
@@ -96,9 +88,12 @@ public class CustomDatePicker {
             datePicker.setMaxDate(this.endTime);
         }
         datePicker.init(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH),
-                (view, year, month, day) -> {
-                    selected.set(year, month, day);
-                    mCallback.onTimeScrolled(selected.getTimeInMillis());
+                new DatePicker.OnDateChangedListener() {
+                    @Override
+                    public void onDateChanged(DatePicker view, int year, int month, int day) {
+                        selected.set(year, month, day);
+                        mCallback.onTimeScrolled(selected.getTimeInMillis());
+                    }
                 });
         root.addView(datePicker);
         timePicker = null;
@@ -107,22 +102,33 @@ public class CustomDatePicker {
             timePicker.setIs24HourView(true);
             timePicker.setHour(selected.get(Calendar.HOUR_OF_DAY));
             timePicker.setMinute(selected.get(Calendar.MINUTE));
-            timePicker.setOnTimeChangedListener((view, hour, minute) -> {
-                selected.set(Calendar.HOUR_OF_DAY, hour);
-                selected.set(Calendar.MINUTE, minute);
-                mCallback.onTimeScrolled(selected.getTimeInMillis());
+            timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
+                @Override
+                public void onTimeChanged(TimePicker view, int hour, int minute) {
+                    selected.set(Calendar.HOUR_OF_DAY, hour);
+                    selected.set(Calendar.MINUTE, minute);
+                    mCallback.onTimeScrolled(selected.getTimeInMillis());
+                }
             });
             root.addView(timePicker);
         }
         LinearLayout buttons = new LinearLayout(mContext);
         Button cancel = new Button(mContext);
         cancel.setText("取消");
-        cancel.setOnClickListener(v -> dialog.dismiss());
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         Button confirm = new Button(mContext);
         confirm.setText("确定");
-        confirm.setOnClickListener(v -> {
-            mCallback.onTimeSelected(selected.getTimeInMillis());
-            dialog.dismiss();
+        confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mCallback.onTimeSelected(selected.getTimeInMillis());
+                dialog.dismiss();
+            }
         });
         buttons.addView(cancel);
         buttons.addView(confirm);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Migu RTMP SDK's MGRtmpCameraStream (com.migu.rtmp), a proprietary SDK no registry
  * serves. No camera or network is used: the stream keeps what it is told in public fields (preview
- * view and mode, w/h/fps/bitrate, mute, audio channels, orientation, watermark rects, publish URL and
- * state), and publish reports success (code 0) to the observers.
+ * view, w/h/bitrate, mute, orientation, publish URL and state), and publish reports success (code 0)
+ * to the observers.
  */
 package com.migu.rtmp;
 
@@ -10,9 +10,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class MGRtmpCameraStream {
     public enum ViewMode {
@@ -20,20 +18,14 @@ public class MGRtmpCameraStream {
     }
 
     public View previewView;
-    public ViewMode viewMode = ViewMode.SCALE_ASPECT_FIT;
     public boolean previewing;
     public int width = 480;
     public int height = 640;
-    public int fps = 15;
     public int bitrate = 900000;
     public boolean muteAudio;
-    public int audioChannelCount = 1;
     public int viewOrientation;
-    public Rect previewWaterMarkRect;
-    public final Map<String, Rect> publishWaterMarkRects = new HashMap<>();
     public String publishUrl;
     public boolean publishing;
-    public boolean destroyed;
     public final List<MGRtmpStreamObserver> observers = new ArrayList<>();
 
     public void startPreview(View view) {
@@ -42,7 +34,6 @@ public class MGRtmpCameraStream {
     }
 
     public void startPreview(View view, ViewMode mode) {
-        viewMode = mode;
         startPreview(view);
     }
 
@@ -53,7 +44,6 @@ public class MGRtmpCameraStream {
     public void setParams(int w, int h, int fps, int bitrate) {
         this.width = w;
         this.height = h;
-        this.fps = fps;
         this.bitrate = bitrate;
     }
 
@@ -101,7 +91,6 @@ public class MGRtmpCameraStream {
         previewing = false;
         previewView = null;
         observers.clear();
-        destroyed = true;
     }
 
     public void muteAudio(boolean mute) {
@@ -113,16 +102,13 @@ public class MGRtmpCameraStream {
     }
 
     public void setAudioChannelCount(int count) {
-        audioChannelCount = count;
     }
 
     public boolean setPreviewWaterMarkRect(Rect rect) {
-        previewWaterMarkRect = rect;
         return true;
     }
 
     public boolean setPublishWaterMarkRect(String streamID, Rect rect) {
-        publishWaterMarkRects.put(streamID, rect);
         return true;
     }
 }

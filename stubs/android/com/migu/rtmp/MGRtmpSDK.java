@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Migu RTMP SDK's MGRtmpSDK (com.migu.rtmp), a proprietary SDK no registry serves:
- * init answers 0 (success) through the consumer and keeps the application; it hands out camera
- * streams and keeps the last one it handed out.
+ * init answers 0 (success) through the consumer; it hands out camera streams and keeps the last one
+ * it handed out.
  */
 package com.migu.rtmp;
 
@@ -10,7 +10,6 @@ import android.app.Application;
 public class MGRtmpSDK {
     private static final MGRtmpSDK INSTANCE = new MGRtmpSDK();
 
-    public Application application;
     public boolean initialized;
     public MGRtmpCameraStream cameraStream;
 
@@ -19,7 +18,6 @@ public class MGRtmpSDK {
     }
 
     public void init(Application application, MGRtmpConsumer<Integer> consumer) {
-        this.application = application;
         initialized = true;
         if (consumer != null) {
             consumer.accept(0);
@@ -33,6 +31,5 @@ public class MGRtmpSDK {
 
     public void unInitSDK() {
         initialized = false;
-        application = null;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng share's ShareAction (com.umeng.socialize), which no registry serves. Nothing
- * leaves the device: share() keeps the share in ShareAction.lastShare (platform, media, text), calls
+ * leaves the device: share() keeps the share in ShareAction.lastShare (platform, media), calls
  * UMShareListener.onStart, then onResult when the platform app is installed, onError otherwise (on
  * the main thread). A share without a platform does nothing.
  */
@@ -19,7 +19,6 @@ public class ShareAction {
     private final Activity activity;
     public SHARE_MEDIA platform;
     public BaseMediaObject media;
-    public String text;
     public UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -37,7 +36,6 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 

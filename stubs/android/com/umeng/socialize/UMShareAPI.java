@@ -28,9 +28,6 @@ public class UMShareAPI {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     public final Set<SHARE_MEDIA> authorized = EnumSet.noneOf(SHARE_MEDIA.class);
-    public int lastRequestCode;
-    public int lastResultCode;
-    public Intent lastData;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
@@ -116,8 +113,5 @@ public class UMShareAPI {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        lastRequestCode = requestCode;
-        lastResultCode = resultCode;
-        lastData = data;
     }
 }

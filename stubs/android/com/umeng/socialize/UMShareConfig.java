@@ -1,14 +1,12 @@
 /*
- * Stand-in for Umeng share's UMShareConfig (com.umeng.socialize), which no registry serves: keeps
- * what it is given.
+ * Stand-in for Umeng share's UMShareConfig (com.umeng.socialize), which no registry serves: takes
+ * the settings; UMShareAPI behaves the same whatever they are.
  */
 package com.umeng.socialize;
 
 public class UMShareConfig {
-    public boolean needAuthOnGetUserInfo;
 
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
         return this;
     }
 }

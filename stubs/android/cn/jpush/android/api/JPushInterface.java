@@ -1,28 +1,23 @@
 /*
  * Stand-in for the JPush Android SDK's JPushInterface (cn.jpush.android.api), which no registry
- * serves. No push service runs: it keeps the init, alias and stopped state that it is told.
+ * serves. No push service runs: it keeps the alias and stopped state that it is told.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public class JPushInterface {
-    public static boolean initialized;
     public static String alias;
-    public static int lastSequence;
     public static boolean pushStopped;
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        lastSequence = sequence;
         JPushInterface.alias = alias;
     }
 
     public static void deleteAlias(Context context, int sequence) {
-        lastSequence = sequence;
         alias = null;
     }
 

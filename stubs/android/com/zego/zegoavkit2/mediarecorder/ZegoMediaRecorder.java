@@ -1,16 +1,13 @@
 /*
  * Stand-in for the Zego LiveRoom SDK's ZegoMediaRecorder (com.zego.zegoavkit2.mediarecorder), which
- * no registry serves. Nothing is recorded: it keeps the recording settings and state, and on
+ * no registry serves. Nothing is recorded: it keeps the storage path and the recording state, and on
  * stopRecord reports the finished recording (code 0, the path) through IZegoMediaRecordCallback.
  */
 package com.zego.zegoavkit2.mediarecorder;
 
 public class ZegoMediaRecorder {
     public IZegoMediaRecordCallback callback;
-    public ZegoMediaRecordType recordType;
-    public ZegoMediaRecordFormat recordFormat;
     public String storagePath;
-    public int interval;
     public boolean recording;
 
     public void setZegoMediaRecordCallback(IZegoMediaRecordCallback callback) {
@@ -19,10 +16,7 @@ public class ZegoMediaRecorder {
 
     public boolean startRecord(ZegoMediaRecordChannelIndex channelIndex, ZegoMediaRecordType recordType, String storagePath,
                                boolean enableStatusCallback, int interval, ZegoMediaRecordFormat recordFormat, boolean isFragment) {
-        this.recordType = recordType;
         this.storagePath = storagePath;
-        this.interval = interval;
-        this.recordFormat = recordFormat;
         recording = true;
         return true;
     }

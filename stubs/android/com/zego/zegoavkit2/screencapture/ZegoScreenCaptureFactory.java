@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Zego LiveRoom SDK's ZegoScreenCaptureFactory (com.zego.zegoavkit2.screencapture),
- * which no registry serves: keeps the context and the media projection; it captures nothing, so it
- * creates no device.
+ * which no registry serves: it captures nothing, so it creates no device.
  */
 package com.zego.zegoavkit2.screencapture;
 
@@ -12,15 +11,11 @@ import com.zego.zegoavkit2.ZegoVideoCaptureDevice;
 import com.zego.zegoavkit2.ZegoVideoCaptureFactory;
 
 public class ZegoScreenCaptureFactory extends ZegoVideoCaptureFactory {
-    public Context context;
-    public MediaProjection mediaProjection;
 
     public ZegoScreenCaptureFactory(Context context) {
-        this.context = context;
     }
 
     public void setMediaProjection(MediaProjection mediaProjection) {
-        this.mediaProjection = mediaProjection;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.belneno.procuratorate.bean;
 
 /**
- * Envelope of every reply: {"code": int, "msg": String, "success": boolean, "result": T}.
+ * Envelope of every reply: {"code": int, "msg": String, "result": T}.
  * A call succeeded only when code is 200. Typed beans bind T through their superclass
  * (e.g. AgreementBean extends BaseBean<AgreementBean.DataBean>), so fastjson can resolve result;
  * parsed as the raw BaseBean, result is a JSONObject or JSONArray.
@@ -10,10 +10,6 @@ public class BaseBean<T> {
 
     private int code;
     private String msg;
-    /**
-     * Sent by the server next to code but never read by the app; code == 200 is the success rule.
-     */
-    private boolean success;
     /**
      * Null when the server sends no payload, so callers check it before use.
      */
@@ -35,14 +31,6 @@ public class BaseBean<T> {
         this.msg = msg;
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public T getResult() {
         return result;
     }
@@ -56,7 +44,6 @@ public class BaseBean<T> {
         return "BaseBean{" +
                 "code=" + code +
                 ", msg='" + msg + '\'' +
-                ", success=" + success +
                 ", result=" + result +
                 '}';
     }

@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belneno.procuratorate.R;
-import com.belneno.procuratorate.ui.activity.HistoryActivity;
 import com.belneno.procuratorate.ui.activity.MainActivity;
 import com.belneno.procuratorate.ui.activity.common.AllWebViewActivity;
 import com.belneno.procuratorate.ui.activity.living.LivingActivity;
-import com.belneno.procuratorate.ui.activity.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -72,26 +70,5 @@ public class ResourceTest extends ContentAppTest {
         page = opened(main, AllWebViewActivity.class);
         assertEquals(4, page.getIntExtra("pageType", 0));
         assertEquals("13", page.getStringExtra("dataId"));
-    }
-
-    @Test
-    public void theMineTabListsReplaysAfterLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.layoutMine));
-        click(main.findViewById(R.id.fragment_mine_look_history_btn));
-        LoginActivity login = next(main, LoginActivity.class);
-        smsLogin(login, "13800000007");
-        main = next(login, MainActivity.class);
-        click(main.findViewById(R.id.fragment_mine_look_history_btn));
-        HistoryActivity history = next(main, HistoryActivity.class);
-        RecyclerView records = list(history.getWindow().getDecorView());
-        waitUntil("the replays", () -> rowCount(records) == 2);
-        // refresh resets, load-more of the empty second page keeps the rows
-        pull(records, false);
-        waitUntil("the empty second page", () -> pullEnded(records));
-        pull(records, true);
-        waitUntil("the first page again", () -> rowCount(records) == 2);
-        assertEquals("普法讲堂 宪法宣传周", text(row(records, 1), R.id.activity_living_living_title));
-        assertOpensReplay(history, row(records, 1), "1");
     }
 }

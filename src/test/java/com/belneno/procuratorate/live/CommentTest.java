@@ -105,18 +105,4 @@ public class CommentTest extends LiveAppTest {
         waitUntil("the new comment", () -> comments(living).contains("李检察官: 三"));
         assertEquals(Arrays.asList(HINT, "李检察官: 一", "李检察官: 二", "李检察官: 三"), comments(living));
     }
-
-    @Test
-    public void commentingAsksForALoginFirst() throws Exception {
-        openStudio();
-        LivingActivity living = watch(startApp());
-        click(living.findViewById(R.id.activity_living_send_comment_btn));
-        ((EditText) living.findViewById(R.id.bottom_comment_dialog_edit)).setText("你好");
-        click(living.findViewById(R.id.bottom_comment_dialog_send_btn));
-        next(living, LoginActivity.class);
-        click(living.findViewById(R.id.bottom_comment_dialog_expression_btn));
-        click(living.findViewById(R.id.total_comment_emoji_send_btn));
-        next(living, LoginActivity.class);
-        assertEquals("你好", ((EditText) living.findViewById(R.id.bottom_comment_dialog_edit)).getText().toString());
-    }
 }

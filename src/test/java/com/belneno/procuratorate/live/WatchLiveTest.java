@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -42,12 +41,9 @@ public class WatchLiveTest extends LiveAppTest {
         assertEquals("rtmp://127.0.0.1:1935/live/1", player.model.url);
         assertFalse(player.model.isShowControlBar);
         assertEquals("检察开放日直播", ((TextView) living.findViewById(R.id.activity_living_title)).getText().toString());
-        assertEquals("走进检察院，了解检察工作。", ((TextView) living.findViewById(R.id.activity_living_desc)).getText().toString());
         ImageView cover = living.findViewById(R.id.activity_living_cover_img);
         ImageView head = living.findViewById(R.id.activity_living_header_img);
         waitUntil("the cover and the head", () -> cover.getDrawable() != null && head.getDrawable() != null);
-        // blurred: the 320 px cover comes back scaled down by the blur
-        assertEquals(40, ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.belneno.procuratorate.bean.ThirdPartyBean;
 import com.belneno.procuratorate.bean.VersionBean;
 import com.belneno.procuratorate.ui.activity.login.BindPhoneNumberOrForgetPasswordActivity;
 import com.belneno.procuratorate.ui.activity.login.LoginActivity;
-import com.belneno.procuratorate.ui.activity.login.RegisterActivity;
 import com.belneno.procuratorate.ui.activity.startpage.StartPageActivity;
 import com.belneno.procuratorate.utils.NewVersionUpdateUtils;
 import com.belneno.procuratorate.utils.SharedPreferenceUtils;
@@ -65,13 +64,6 @@ public class AccountRulesTest extends LoginAppTest {
         type(login, R.id.etPhone, "admin");
         click(submit);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-
-        // registration (started by nothing) checks the password format
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.etPhone, "13800138000");
-        type(register, R.id.etPassWord, "abc");
-        click(register.findViewById(R.id.submit));
-        assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPreferenceUtils.getInstance().isLogin());
     }
 

@@ -27,11 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.api.JPushInterface;
+
 public class LoginTest extends LoginAppTest {
     private static final String PHONE = "13800138000";
 
     @Test
     public void userLogsInWithAnSmsCode() {
+        // the push stand-in's state outlives a test
+        JPushInterface.alias = null;
         LoginActivity login = loginFromSplash();
         type(login, R.id.etPhone, "1380013800");
         click(login.findViewById(R.id.timerButton));
@@ -58,6 +62,7 @@ public class LoginTest extends LoginAppTest {
         assertEquals(2, SharedPreferenceUtils.getInstance().getAccountType());
         assertEquals(1000, SharedPreferenceUtils.getInstance().getCustomId());
         assertEquals(PHONE, SharedPreferenceUtils.getInstance().getUserInfo().getUserPhone());
+        assertEquals("1000", JPushInterface.alias);
         idleFor(1500);
         assertTrue(login.isFinishing());
         assertTrue(onTab(next(login, MainActivity.class), HomePageFragment.class));
@@ -133,10 +138,12 @@ public class LoginTest extends LoginAppTest {
     }
 
     @Test
-    public void logoutClearsTheAccount() {
+    public void logoutClearsTheAccountAndUnbindsThePushAlias() {
         SharedPreferenceUtils.getInstance().setLoginStatus(true);
         SharedPreferenceUtils.getInstance().setAccountType(1);
         SharedPreferenceUtils.getInstance().setCustomId(1);
+        // the alias the login bound (the push stand-in keeps it)
+        JPushInterface.alias = "1";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.layoutMine));
         waitUntil("the stored administrator", () -> SharedPreferenceUtils.getInstance().getUserInfo() != null);
@@ -148,6 +155,7 @@ public class LoginTest extends LoginAppTest {
         assertFalse(SharedPreferenceUtils.getInstance().isLogin());
         assertNull(SharedPreferenceUtils.getInstance().getUserInfo());
         assertEquals(0, SharedPreferenceUtils.getInstance().getCustomId());
+        assertNull(JPushInterface.alias);
 
         MainActivity home = next(settings, MainActivity.class);
         assertTrue(onTab(home, HomePageFragment.class));

@@ -66,12 +66,12 @@ public class MainScreenTest extends MineSteps {
     }
 
     @Test
-    public void confirmedUpdateDownloadsOnStart() throws Exception {
+    public void confirmedUpdateDownloadsOnStart() {
         grantAllPermissions();
         // as the splash opens it after the update was confirmed
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("isDownloadNewVersion", true).putExtra("downUrl", fileUrl("procuratorate-2.0.1.apk"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitForInstaller(main);
+        assertDownloadHandedOn(main, fileUrl("procuratorate-2.0.1.apk"));
     }
 }

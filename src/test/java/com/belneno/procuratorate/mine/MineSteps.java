@@ -1,6 +1,5 @@
 package com.belneno.procuratorate.mine;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +23,17 @@ import com.belneno.procuratorate.AppTest;
 import com.belneno.procuratorate.bean.LoginResultBean;
 import com.belneno.procuratorate.ui.activity.MainActivity;
 import com.belneno.procuratorate.utils.LoginUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.common.bean.UserInfoResultBean;
 import com.tencent.common.utils.CommonUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,9 +54,45 @@ import okhttp3.Response;
 
 /**
  * Steps shared by the main-screen and mine-tab tests: log in through the backend, open the main
- * screen on a tab, hand pictures back as the picker would, pull a refresh layout.
+ * screen on a tab, hand pictures back as the picker would, pull a refresh layout, catch the
+ * downloads the screens start.
  */
 abstract class MineSteps extends AppTest {
+    /** The downloads the screens hand to FileDownloader, each paused there: StartPageTest walks one to the installer. */
+    private final List<BaseDownloadTask> downloads = new ArrayList<>();
+
+    @Before
+    public void catchDownloads() {
+        FileDownloadMonitor.setGlobalMonitor(new FileDownloadMonitor.IMonitor() {
+            @Override
+            public void onRequestStart(int count, boolean serial, FileDownloadListener listener) {
+            }
+
+            @Override
+            public void onRequestStart(BaseDownloadTask task) {
+                downloads.add(task);
+                task.pause();
+            }
+
+            @Override
+            public void onTaskBegin(BaseDownloadTask task) {
+            }
+
+            @Override
+            public void onTaskStarted(BaseDownloadTask task) {
+            }
+
+            @Override
+            public void onTaskOver(BaseDownloadTask task) {
+            }
+        });
+    }
+
+    @After
+    public void releaseDownloads() {
+        FileDownloadMonitor.releaseGlobalMonitor();
+    }
+
     /** SMS login as LoginPresenter does it; the account is stored as LoginUtils.loginSuccessful stores it. */
     protected UserInfoResultBean.UserInfoBean loginAsUser(String phone) throws IOException {
         post("getVerificationCode", "phoneNumber", phone);
@@ -90,22 +130,12 @@ abstract class MineSteps extends AppTest {
         return CommonUtil.getApplicationMetaValue(RuntimeEnvironment.getApplication(), "ENVIRONMENT") + "files/" + name;
     }
 
-    /**
-     * Starts the download service the app asked for, as the system would, and waits until the screen
-     * hands the downloaded APK (the backend's 2.0.1) to the system installer.
-     */
-    protected void waitForInstaller(Activity activity) throws Exception {
-        startRequestedService();
-        waitUntil("installer", () -> {
-            idleFor(50);
-            return shadowOf(activity).peekNextStartedActivity() != null;
-        });
-        Intent installer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, installer.getAction());
-        assertEquals("application/vnd.android.package-archive", installer.getType());
+    /** The screen handed FileDownloader one download: of the URL, into the APK in its downloads dir. */
+    protected void assertDownloadHandedOn(Activity activity, String url) {
+        assertEquals(1, downloads.size());
+        assertEquals(url, downloads.get(0).getUrl());
         File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), activity.getPackageName() + ".apk");
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/procuratorate-2.0.1.apk")),
-                Files.readAllBytes(apk.toPath()));
+        assertEquals(apk.getAbsolutePath(), downloads.get(0).getPath());
     }
 
     /** The main screen as LoginUtils.jumpMainActivity opens it. */

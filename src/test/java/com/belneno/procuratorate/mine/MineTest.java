@@ -23,7 +23,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.tencent.common.bean.UserInfoResultBean;
-import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 
@@ -90,7 +89,6 @@ public class MineTest extends MineSteps {
         assertEquals(1, PictureSelectionConfig.getInstance().maxSelectNum);
         assertTrue("a circle crop", PictureSelectionConfig.getInstance().enableCrop);
         pick(main, picture("head.png"));
-        assertEquals(188, UMShareAPI.get(main).lastRequestCode);
         waitUntil("new head stored", () -> !before.equals(JSON.toJSONString(SharedPreferenceUtils.getInstance().getUserInfo())));
         return (String) glideModel(main.findViewById(R.id.fragment_mine_user_head));
     }

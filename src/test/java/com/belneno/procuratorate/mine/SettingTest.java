@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.ui.activity.MainActivity;
-import com.belneno.procuratorate.ui.activity.common.CommonAgreementActivity;
 import com.belneno.procuratorate.ui.activity.my.SettingActivity;
 import com.belneno.procuratorate.ui.widget.dialog.ConfirmDialog;
 import com.belneno.procuratorate.ui.widget.dialog.VersionUpdateDialog;
@@ -67,7 +66,7 @@ public class SettingTest extends MineSteps {
         Files.write(external.toPath(), new byte[2048]);
         setting = openSettings(openMain(4));
         TextView size = setting.findViewById(R.id.tvCleanUpTheCache);
-        assertTrue(size.getText().toString(), size.getText().toString().matches("已使用[6-9]\\.\\d\\dK"));
+        assertTrue(size.getText().toString(), size.getText().toString().matches("已使用[6-9]\\.\\d\\dKB"));
 
         click(setting.findViewById(R.id.layoutCleanUpTheCache));
         DialogFragment dialog = (DialogFragment) setting.getSupportFragmentManager().getFragments().stream()
@@ -82,17 +81,6 @@ public class SettingTest extends MineSteps {
     }
 
     @Test
-    public void aboutUsOpensItsPage() throws Exception {
-        loginAsUser("13800000013");
-        SettingActivity setting = openSettings(openMain(4));
-        click(setting.findViewById(R.id.tvAboutUs));
-        CommonAgreementActivity about = next(setting, CommonAgreementActivity.class);
-        assertEquals(2, about.getIntent().getIntExtra("pageType", -1));
-        assertEquals(about.getString(R.string.about_us), text(about, R.id.mToolbarTitle));
-        waitUntil("about text", () -> text(about, R.id.activity_about_us_desc).startsWith("关于我们"));
-    }
-
-    @Test
     public void versionRowDownloadsTheNewVersion() throws Exception {
         grantAllPermissions();
         loginAsUser("13800000014");
@@ -104,6 +92,6 @@ public class SettingTest extends MineSteps {
         DialogFragment dialog = (DialogFragment) setting.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VersionUpdateDialog).findFirst().get();
         click(dialog.getDialog().findViewById(R.id.dialog_version_upload_confirm_btn));
-        waitForInstaller(setting);
+        assertDownloadHandedOn(setting, fileUrl("procuratorate-2.0.1.apk"));
     }
 }

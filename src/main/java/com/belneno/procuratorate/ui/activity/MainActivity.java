@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
-import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -82,7 +81,6 @@ public class MainActivity extends BaseMvpActivity implements FragmentOnAttachLis
     public void initView() {
         mCustomToolbar.setVisibility(View.GONE); // 各个tab有自己的标题栏
         fragmentCustomManager = new FragmentCustomManager(getSupportFragmentManager());
-        hideRestoredTabs();
         mMainBottomView.setMainOnClickListener(this);
         // LoginUtils.jumpMainActivity带上的tab编码, 默认首页
         showTab(getTabOfAction(getBundleValueInt("action_intent", 0)));
@@ -107,21 +105,6 @@ public class MainActivity extends BaseMvpActivity implements FragmentOnAttachLis
      */
     private int getTabOfAction(int actionIntent) {
         return actionIntent == 4 ? TAB_MINE : TAB_HOME;
-    }
-
-    /**
-     * 系统重建时FragmentManager会恢复之前添加过的tab(连同各自的显示状态), 而
-     * FragmentCustomManager不知道当前是哪个, 所以先全部隐藏, 再按选中的tab显示。
-     */
-    private void hideRestoredTabs() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Class<?> clas : TAB_FRAGMENTS) {
-            Fragment fragment = getSupportFragmentManager().findFragmentByTag(clas.getSimpleName());
-            if (fragment != null) {
-                transaction.hide(fragment);
-            }
-        }
-        transaction.commit();
     }
 
     @SuppressWarnings("unchecked")

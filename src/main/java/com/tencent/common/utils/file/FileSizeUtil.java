@@ -39,7 +39,10 @@ public class FileSizeUtil {
         return size;
     }
 
-    private static String formatFileSize(long size) {
+    /**
+     * 字节数按大小换算为 B/KB/MB/GB。
+     */
+    public static String formatFileSize(long size) {
         DecimalFormat df = new DecimalFormat("#.00");
         if (size == 0) {
             return "0B";

@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -76,11 +75,6 @@ public class AndPermissionUtils {
             if (mCallback != null) {
                 mCallback.onGranted(new ArrayList<>(Arrays.asList(permissions)));
             }
-            return;
-        }
-        if (!(mActivity instanceof ComponentActivity)) {
-            // 没有ActivityResultRegistry的Activity只能由它自己的onRequestPermissionsResult处理结果
-            ActivityCompat.requestPermissions(mActivity, permissions, 0);
             return;
         }
         ActivityResultRegistry registry = ((ComponentActivity) mActivity).getActivityResultRegistry();

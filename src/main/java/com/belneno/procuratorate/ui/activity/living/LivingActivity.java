@@ -847,7 +847,6 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
         loadVideoCoverImg(livingCoverImg, livingBean.getStudioFigureUrl());
         GlideUtils.loadCirclePicture(this, livingBean.getAdminHeadImage(), headerImg);
         livingTitle.setText(livingBean.getStudioName());
-        ((AppCompatTextView) findViewById(R.id.activity_living_desc)).setText(livingBean.getStudioDesc());
         //正在直播
         //初始化播放器
         initVideoView("", livingBean.getStudioPullFlowRtmp(), false);
