@@ -1,7 +1,11 @@
 package com.belneno.procuratorate.base;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tencent.common.base.BaseLazyFragment;
@@ -28,6 +32,16 @@ public abstract class BaseLazyMvpFragment<V, T extends BasePresenter<V>> extends
             // Unchecked cast: the subclass must itself implement V.
             mPresenter.attachView((V) this);
         }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // onDestroyView detaches the presenter; a view made again without onCreate (back stack,
+        // pager) attaches it again.
+        if (mPresenter != null) {
+            mPresenter.attachView((V) this);
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

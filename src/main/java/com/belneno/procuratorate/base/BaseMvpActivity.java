@@ -40,8 +40,8 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
             mPresenter.attachView((V) this);
         }
         mYangRequest = new YangRequest();
-        // Static field: it always holds the activity whose onCreate ran last, and loginOff acts on
-        // that one.
+        // Static field: it holds the activity created or resumed last, and loginOff acts on that
+        // one; it is cleared when that activity is destroyed.
         activity = this;
         super.onCreate(savedInstanceState);
     }
@@ -57,6 +57,9 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         // Order on teardown: detach the view, drop the loading dialog reference, then cancel
         // pending subscriptions.
         if (mPresenter != null) {
@@ -69,6 +72,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
     @Override
     protected void onResume() {
         super.onResume();
+        activity = this;
         MobclickAgent.onResume(this);
     }
     @Override
@@ -98,8 +102,9 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
     }
 
     public void onShowLoadingTipDialog(String text) {
-        // Each call builds a new dialog and overwrites the field, so onQMUITipDialogDismiss can
-        // only close the most recent one; earlier ones stay registered in ControlManager.
+        // A tip still showing from an earlier load is closed first, so the field always holds the
+        // one on screen.
+        onQMUITipDialogDismiss();
         mQMUITipDialog = new QMUITipDialog.Builder(mContext)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)
@@ -109,6 +114,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
     }
 
     public void onShowLoadingTipDialog() {
+        onQMUITipDialogDismiss();
         mQMUITipDialog = new QMUITipDialog.Builder(mContext)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();

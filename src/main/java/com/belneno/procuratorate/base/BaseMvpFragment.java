@@ -1,7 +1,11 @@
 package com.belneno.procuratorate.base;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
@@ -38,6 +42,16 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends MyB
         }
         // A new YangRequest is made on every onCreate.
         mYangRequest = new YangRequest();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // onDestroyView detaches the presenter; a view made again without onCreate (back stack,
+        // pager) attaches it again.
+        if (mPresenter != null) {
+            mPresenter.attachView((V) this);
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -112,8 +126,9 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends MyB
     }
 
     public void onShowLoadingTipDialog(String text) {
-        // Each call replaces the field, so only the latest tip dialog can be dismissed through
-        // onQMUITipDialogDismiss.
+        // A tip still showing from an earlier load is closed first, so the field always holds the
+        // one on screen.
+        onQMUITipDialogDismiss();
         mQMUITipDialog = new QMUITipDialog.Builder(mContext)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(text)
@@ -123,6 +138,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends MyB
     }
 
     public void onShowLoadingTipDialog() {
+        onQMUITipDialogDismiss();
         mQMUITipDialog = new QMUITipDialog.Builder(mContext)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();

@@ -50,7 +50,11 @@ public class SimpleNavigationAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Pages are intentionally not destroyed.
+        // Pages stay while they are in the list; a replaced one is removed so that its new
+        // fragment is made.
+        if (fragments == null || !fragments.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     @Override

@@ -113,7 +113,7 @@ public class BaseSharedPreferenceUtils {
      * synchronously.
      */
     protected SharedPreferences.Editor editor = preferences.edit();
-    private static BaseSharedPreferenceUtils sharedPreferenceUtils;
+    private static volatile BaseSharedPreferenceUtils sharedPreferenceUtils;
 
     /**
      * Lazily creates one shared instance. The second check inside the lock stops two threads that
@@ -192,6 +192,7 @@ public class BaseSharedPreferenceUtils {
             historyBean.getHistoryList().remove(12);
         }
         String ids = JSON.toJSONString(historyBean);
+        editor.putString(historyKey(type), ids);
         editor.commit();
     }
 
@@ -199,7 +200,7 @@ public class BaseSharedPreferenceUtils {
      * 获取最新的浏览记录,默认12条
      */
     public HistoryBean getHistoryRecord(int type) {
-        String string = preferences.getString("key", "");
+        String string = preferences.getString(historyKey(type), "");
 
         HistoryBean historyBean = JSON.parseObject(string, HistoryBean.class);
         // Never returns null or a bean with a null list, so callers may use getHistoryList
@@ -220,9 +221,16 @@ public class BaseSharedPreferenceUtils {
         HistoryBean historyBean = new HistoryBean();
         historyBean.setHistoryList(new ArrayList<>());
         String resultJson = JSON.toJSONString(historyBean);
-        editor.putString("", resultJson);
+        editor.putString(historyKey(type), resultJson);
 
         editor.commit();
+    }
+
+    /**
+     * Types 1 and 2 keep their own history; any other type shares the default one.
+     */
+    private String historyKey(int type) {
+        return "key" + (type == 1 || type == 2 ? type : 0);
     }
 
     public void setIsAgreePersonalPrivacy(boolean isAgree) {

@@ -61,6 +61,7 @@ public class FragmentCustomManager {
                     // Needs a public no-arg constructor. If creation fails, the transaction is
                     // never committed and the current fragment is returned unchanged.
                     fragment = clas.newInstance();
+                    fragment.setArguments(bundle);
 
                     // 添加并显示
                     transaction.add(viewID, fragment, clas.getSimpleName());

@@ -30,9 +30,10 @@ public class TabLayoutUtils {
                 Field tabStrip = null;
                 try {
                     // Depends on TabLayout declaring a field with exactly this name.
-                    tabStrip = tabLayout.getDeclaredField("mTabStrip");
+                    tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
+                    return;
                 }
                 tabStrip.setAccessible(true);
                 LinearLayout ll_tab = null;
@@ -43,8 +44,7 @@ public class TabLayoutUtils {
                 }
                 //每个Tab间隔
                 int tabCount = ll_tab.getChildCount();
-                // Both values only grow inside the loop. Each tab's padding therefore uses the
-                // largest text length and size seen up to that tab, not across all tabs.
+                // The longest text and largest size across all tabs give every tab one padding.
                 int minTextLength = 0;
                 int maxTextSize = 0;
                 for (int i = 0; i < tabCount; i++) {
@@ -52,7 +52,7 @@ public class TabLayoutUtils {
                     child.setPadding(0, 0, 0, 0);
                     if (child instanceof ViewGroup) {
                         ViewGroup parent = (ViewGroup) child;
-                        for (int j = 0; j < ll_tab.getChildCount(); j++) {
+                        for (int j = 0; j < parent.getChildCount(); j++) {
                             if (parent.getChildAt(j) instanceof TextView) {
                                 TextView textView = ((TextView) parent.getChildAt(j));
                                 int textLength = textView.getText().length();
@@ -66,6 +66,9 @@ public class TabLayoutUtils {
                             }
                         }
                     }
+                }
+                for (int i = 0; i < tabCount; i++) {
+                    View child = ll_tab.getChildAt(i);
 
                     // Example: width 1080, 4 tabs, text size 42, dip2px(2) = 6, longest text 4:
                     // (270 - 48 * 4) / 2 - 6 = 33. Text wider than a tab's share gives a negative

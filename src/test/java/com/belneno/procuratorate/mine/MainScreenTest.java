@@ -1,9 +1,14 @@
 package com.belneno.procuratorate.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +21,19 @@ import com.belneno.procuratorate.ui.fragment.HomePageFragment;
 import com.belneno.procuratorate.ui.fragment.InformationFragment;
 import com.belneno.procuratorate.ui.fragment.MyselfFragment;
 import com.belneno.procuratorate.ui.fragment.ResourceFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.tencent.common.utils.CommonUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import stubserver.StubServer;
 
 public class MainScreenTest extends MineSteps {
     private static final Class<?>[] TABS = {HomePageFragment.class, InformationFragment.class,
@@ -73,5 +87,36 @@ public class MainScreenTest extends MineSteps {
                 .putExtra("isDownloadNewVersion", true).putExtra("downUrl", fileUrl("procuratorate-2.0.1.apk"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertDownloadHandedOn(main, fileUrl("procuratorate-2.0.1.apk"));
+    }
+
+    @Test
+    public void overlappingLoadsLeaveNoTipShowing() {
+        MainActivity main = openMain(0);
+        // two requests start before either ends, as BaseMvpObserver reports them
+        main.showLoadingViewCallback();
+        main.showLoadingViewCallback();
+        main.hideLoadingViewCallback();
+        main.hideLoadingViewCallback();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof QMUITipDialog && dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aBackendThatNeverAnswersTimesOut() throws Exception {
+        int port = Uri.parse(CommonUtil.getApplicationMetaValue(RuntimeEnvironment.getApplication(), "ENVIRONMENT")).getPort();
+        server.stop();
+        // the connection is accepted and nothing is ever said
+        try (ServerSocket silent = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+            click(openMain(0).findViewById(R.id.layoutInformation));
+            long end = System.currentTimeMillis() + 30_000;
+            while (!"网络连接超时，请稍后重试".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals("网络连接超时，请稍后重试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server = StubServer.start(port);
+        }
     }
 }

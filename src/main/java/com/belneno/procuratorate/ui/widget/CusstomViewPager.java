@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 public class CusstomViewPager extends ViewPager {
 
     /**
-     * When false, the pager never intercepts touches, so children get every event and swiping
-     * between pages is off.
+     * When false, the pager neither intercepts nor handles touches, so children get every event and
+     * swiping between pages is off.
      */
     private boolean isSlide = true;
 
@@ -44,6 +44,11 @@ public class CusstomViewPager extends ViewPager {
             return this.isSlide;
         }
 
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return isSlide && super.onTouchEvent(ev);
     }
 
 }

@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitFactory {
 
-    private static RetrofitFactory mRetrofitFactory;
+    private static volatile RetrofitFactory mRetrofitFactory;
 
     public static RetrofitFactory getInstance() {
 
@@ -59,9 +59,9 @@ public class RetrofitFactory {
         // OkHttp runs application interceptors in the order added, so the logger sees the request
         // after the header interceptor.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(15000, TimeUnit.SECONDS)
-                .writeTimeout(15000, TimeUnit.SECONDS)
-                .readTimeout(15000, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
                 .addInterceptor(InterceptorUtil.getHeaderInterceptor())//设置拦截器
                 .addInterceptor(InterceptorUtil.getLogInterceptor())//日志拦截器
                 .cache(InterceptorUtil.getCache())
