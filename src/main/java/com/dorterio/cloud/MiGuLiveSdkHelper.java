@@ -8,7 +8,7 @@ import com.zego.zegoavkit2.screencapture.ZegoScreenCaptureFactory;
 
 public class MiGuLiveSdkHelper {
 
-    public static  MiGuLiveSdkHelper miGuLiveSDK;
+    public static volatile MiGuLiveSdkHelper miGuLiveSDK;
     /**
      * Returns the shared helper, creating it on the first call; later calls return the stored
      * miGuLiveSDK instance.
@@ -16,7 +16,9 @@ public class MiGuLiveSdkHelper {
     public static MiGuLiveSdkHelper sharedInstance() {
         if (miGuLiveSDK == null) {
             synchronized (MiGuLiveSdkHelper.class) {
-                miGuLiveSDK = new MiGuLiveSdkHelper();
+                if (miGuLiveSDK == null) {
+                    miGuLiveSDK = new MiGuLiveSdkHelper();
+                }
             }
         }
         return miGuLiveSDK;

@@ -65,13 +65,16 @@ public class MiguLiveSDK
 	}
 	
 	/**
-	 * Returns 0 whether or not publishing started. Each call adds a new observer, and only the
-	 * latest one stays in camCallback for removal.
+	 * Returns 0 whether or not publishing started. Each call replaces the observer of the previous
+	 * call, which is removed first.
 	 */
 	public int startPublishCameraStream(String rtmpUrl, ILiveStreamEventCallback callback)
 	{
 		if (camStreamer != null)
 		{
+			if (camCallback != null) {
+				camStreamer.removeObserver(camCallback);
+			}
 			camCallback = new StreamCallback();
 			camCallback.setCallback(callback);
 			camStreamer.addObserver(camCallback);
@@ -86,9 +89,11 @@ public class MiguLiveSDK
 		{
 			camStreamer.stopPublish();
 			camStreamer.removeObserver(camCallback);
-			// Expects startPublishCameraStream to have run, since camCallback is used here. Once
-			// its callback is null, StreamCallback ignores further notifications.
-			camCallback.setCallback(null);
+			// camCallback is null until startPublishCameraStream has run. Once its callback is
+			// null, StreamCallback ignores further notifications.
+			if (camCallback != null) {
+				camCallback.setCallback(null);
+			}
 		}
 	}
 

@@ -41,12 +41,12 @@ class StreamCallback implements MGRtmpStreamObserver {
 			int kbps = -1;
 			long curTimestamp = System.currentTimeMillis();
 			long curBytes = analyze.videoBytes;
-			// The first sample yields kbps -1. Bytes per millisecond is about kilobytes per
-			// second, so 250000 bytes over 2000 ms gives 125.
+			// The first sample yields kbps -1. Bits per millisecond is kilobits per second, so
+			// 250000 bytes over 2000 ms gives 1000.
 			if (lastTimestamp != 0 && lastBytes != 0) {
 				long dBytes = curBytes - lastBytes;
 				long dTimeStamp = curTimestamp - lastTimestamp;
-				kbps = (int) (dBytes / dTimeStamp);
+				kbps = (int) (dBytes * 8 / dTimeStamp);
 			}
 			lastTimestamp = curTimestamp;
 			lastBytes = curBytes;

@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class BroadcastTest extends LiveAppTest {
 
     /** The mine tab's open-live button, after the permissions and the streaming SDK's start. */
@@ -106,8 +109,7 @@ public class BroadcastTest extends LiveAppTest {
         click(live.findViewById(R.id.switch_cam_btn));
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, camera.currentCameraId());
 
-        click(live.findViewById(R.id.switch_land));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, live.getRequestedOrientation());
+        // the first tap turns the portrait screen to landscape, the next one back
         click(live.findViewById(R.id.switch_land));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, live.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+land");
@@ -116,6 +118,8 @@ public class BroadcastTest extends LiveAppTest {
         assertEquals(1, stream.viewOrientation);
         assertEquals(640, stream.width);
         assertEquals(480, stream.height);
+        click(live.findViewById(R.id.switch_land));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, live.getRequestedOrientation());
 
         click(live.findViewById(R.id.btn_setting));
         RecyclerView settings = dialog(live, SettingDialog.class).getDialog().findViewById(R.id.dialog_live_setting_recycler);
@@ -170,6 +174,33 @@ public class BroadcastTest extends LiveAppTest {
         click(again.findViewById(R.id.fragment_open_living_back_btn));
         assertNull(dialog(again, ConfirmDialog.class));
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void leavingTheBroadcastStopsItsClock() {
+        OpenLivingActivity live = openLive(logInFromMine(startApp(), "admin", "admin123"));
+        waitUntil("my studio", () -> text(live, R.id.activity_open_living_living_desc).contains("走进检察院"));
+        Set<Thread> before = timerThreads();
+        click(live.findViewById(R.id.activity_open_living_btn));
+        answer(live, R.string.you_confirm_open_live, R.id.dialogConfirm);
+        waitUntil("the elapsed time", () -> text(live, R.id.tv_live_in_time).equals("00:00:01"));
+        Set<Thread> started = timerThreads();
+        started.removeAll(before);
+        assertFalse(started.isEmpty());
+
+        controller(live).pause().stop().destroy();
+        waitUntil("the clock's thread to end", () -> started.stream().noneMatch(Thread::isAlive));
+    }
+
+    /** The live threads of java.util.Timer, on which the screens' clocks run. */
+    private static Set<Thread> timerThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getClass().getName().equals("java.util.TimerThread")) {
+                threads.add(thread);
+            }
+        }
+        return threads;
     }
 
     @Test

@@ -338,21 +338,20 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
             mList.add(entry.getKey());
         }
         List<Fragment> fragmentList = new ArrayList<>();
-        // Page count is size / 20 + 1. For example, 30 keys give 2 pages and 40 keys give 3. One
-        // indicator dot is added per page, even when a page gets no keys.
-        int count = 0, size = emojis.size() / 20 + 1;
+        // Each page holds 19 keys, so the page count is (size - 1) / 19 + 1, at least one. For
+        // example, 19 keys give 1 page and 39 keys give 3. One indicator dot is added per page.
+        int count = 0, size = (emojis.size() - 1) / 19 + 1;
         for (int i = 0; i < size; i++) {//创建几页表情
             List<String> list = new ArrayList<>();
             while (mList.size() > 0) {
                 count++;
                 list.add(mList.get(0));
-                // A page stops after its 19th addition. It breaks before the remove, so that key
-                // is still at the head of mList when the next page starts.
+                mList.remove(0);
+                // A page stops after its 19th addition; that key is already removed from mList.
                 if (count == 19) {
                     count = 0;
                     break;
                 }
-                mList.remove(0);
             }
             EmojiFragment emojiFragment = new EmojiFragment();
             Bundle bundle = new Bundle();
@@ -389,14 +388,9 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
 
             @Override
             public void onPageSelected(int i) {
-                // Page 0 lights dot 0 and every other page lights dot 1. Dots after the second are
-                // never enabled here.
-                if (i == 0) {
-                    linearLayout.getChildAt(0).setEnabled(true);
-                    linearLayout.getChildAt(1).setEnabled(false);
-                } else {
-                    linearLayout.getChildAt(0).setEnabled(false);
-                    linearLayout.getChildAt(1).setEnabled(true);
+                // Only the dot of the selected page is lit.
+                for (int j = 0; j < linearLayout.getChildCount(); j++) {
+                    linearLayout.getChildAt(j).setEnabled(j == i);
                 }
             }
 

@@ -347,13 +347,13 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
      * 屏幕方向切换
      */
     private void switchLand() {
-        // The flag starts false, so the first tap requests sensor portrait and the next one sensor
-        // landscape.
+        // The flag starts false (portrait), so the first tap requests sensor landscape and the next
+        // one sensor portrait.
         if (isLandscreen) {
             isLandscreen = false;
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-        } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             isLandscreen = true;
         }
 
@@ -456,7 +456,7 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
                     Log.d(TAG, "连麦流推流连接断开");
                     break;
                 case 3001:
-                    Log.d(TAG, "连麦流推流网络质量反馈 " + delay + "ms " + rate + "KB/S ");
+                    Log.d(TAG, "连麦流推流网络质量反馈 " + delay + "ms " + rate + "kbps ");
                     break;
                 case 9301:
                     initToastUtil("连麦流音频采集失败");
@@ -698,7 +698,8 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
 
     @Override
     protected void onDestroy() {
-        // Teardown order: camera view, SDK, event bus, then the pending finish callback.
+        // Teardown order: camera view, SDK, event bus, the pending finish callback, then the live
+        // timer.
         super.onDestroy();
         if (cameraView2 != null) {
             cameraView2.onDestroy();
@@ -709,6 +710,7 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
         if (null != handler) {
             handler.removeCallbacks(runnable);
         }
+        stopTime();
     }
 
     //==================================直播计时=================================

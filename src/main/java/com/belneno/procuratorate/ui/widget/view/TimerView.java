@@ -38,6 +38,7 @@ public class TimerView extends LinearLayout {
     private boolean isShowHour = true;
     @IdRes
     private int textColor = -1;
+    private boolean hasTextColor;//是否设置过textColor
 
     public TimerView(Context context) {
         super(context);
@@ -84,7 +85,7 @@ public class TimerView extends LinearLayout {
      */
     private void changeTextBackgroundColor(boolean bool) {
         //若Drawable和textColor都没有设置，默认应该是 true--结束状态，false--进行状态
-        if (bgDrawable == null && textColor == -1) {
+        if (bgDrawable == null && !hasTextColor) {
             if (!bool) {//进行状态
                 timerHour.setBackgroundResource(R.drawable.shape_00a30f_radiu2);
                 timerMinute.setBackgroundResource(R.drawable.shape_00a30f_radiu2);
@@ -100,7 +101,7 @@ public class TimerView extends LinearLayout {
             }
         } else {
             // Once either value is set, the running and ended states look the same. An unset
-            // drawable (null) or an unset colour (-1) is applied as it is.
+            // drawable (null) or an unset colour (-1, white) is applied as it is.
             timerHour.setBackground(bgDrawable);
             timerMinute.setBackground(bgDrawable);
             timerSecond.setBackground(bgDrawable);
@@ -129,7 +130,9 @@ public class TimerView extends LinearLayout {
         // becomes 0, which still starts.
         Time = (lTime / 1000);
         if (Time >= 0) {
-            // Removing first keeps a single tick chain running when setTimes is called again.
+            // Removing first keeps a single tick chain running when setTimes is called again, also
+            // after stop().
+            run = true;
             handler.removeMessages(0);
             handler.sendEmptyMessage(0);
         } else {
@@ -147,8 +150,7 @@ public class TimerView extends LinearLayout {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // After stop(), run never becomes true again within this class, so later ticks
-                    // only show zeros.
+                    // After stop(), ticks only show zeros until setTimes starts the timer again.
                     if (run) {
                         // A countdown ends on the tick after 0 is shown. It shows zeros and ended
                         // colours and does not reschedule, so the listener fires once per run.
@@ -239,6 +241,7 @@ public class TimerView extends LinearLayout {
      */
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        hasTextColor = true;
         timerHour.setTextColor(this.textColor);
         timerMinute.setTextColor(this.textColor);
         timerSecond.setTextColor(this.textColor);
