@@ -96,6 +96,10 @@ public class WebPageTest extends ContentAppTest {
         click(main.findViewById(R.id.fragment_mine_look_history_btn));
         smsLogin(next(main, LoginActivity.class), "13800000009");
         assertEquals(h5 + "information.html?informationId=12&userId=1000", loaded(web));
+        // the page asks the app to call it back with the user
+        web.executeJsMethod("onUser");
+        idleFor(100);
+        assertEquals("onUser({\"userId\":1000})", shadowOf(webView(web)).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -120,6 +124,12 @@ public class WebPageTest extends ContentAppTest {
         assertEquals("推进大数据在法律监督中的应用。", ShareAction.lastShare.media.description);
         assertTrue(ShareAction.lastShare.media.thumb.url.endsWith("/files/news_red.png"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        // a link in the page leads to another article, which is shared next
+        webView(web).loadUrl(h5 + "information.html?informationId=1&userId=");
+        pageLoaded(web);
+        click(share(web).getDialog().findViewById(R.id.shareWeixin));
+        assertEquals(h5 + "information.html?informationId=1&userId=0&share=true", ShareAction.lastShare.media.url);
+        assertEquals("市检察院召开2025年检察工作会议", ShareAction.lastShare.media.title);
     }
 
     @Test

@@ -225,9 +225,9 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
      * 资讯分享
      */
     private void informationShare() {
-        // Details are fetched once and cached by getInformationVoById, so later taps reuse them
-        // without a request.
-        if (currentInformation == null) {
+        // Details are fetched once per item and cached by getInformationVoById, so later taps on
+        // the same item reuse them without a request.
+        if (currentInformation == null || !(currentInformation.getInformationId() + "").equals(dataId)) {
             String url = webView.getUrl();
             if (CommonUtil.isEmpty(url, false)) {
                 return;
@@ -252,7 +252,7 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
      * 资源分享
      */
     private void resourceShare() {
-        if (currentResource == null) {
+        if (currentResource == null || !(currentResource.getResourceId() + "").equals(dataId)) {
             String url = webView.getUrl();
             if (CommonUtil.isEmpty(url, false)) {
                 return;
@@ -367,8 +367,9 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
     }
 
     /**
-     * Runs on the WebView's thread, and only on SDK versions below JELLY_BEAN_MR2; on newer
-     * devices it does nothing. The function always receives {"userId":1}.
+     * Runs on the WebView's thread: below JELLY_BEAN_MR2 through a javascript: URL, on newer
+     * devices through evaluateJavascript. The function receives the current account id, the
+     * userId the page URLs carry.
      */
     public void executeJsMethod(final String methodName) {
         webView.post(new Runnable()
@@ -377,8 +378,11 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
             public void run() {
                 int sdkVersion = Build.VERSION.SDK_INT;
                 IUrlLoader urlLoader = mAgentWeb.getUrlLoader();
+                String script = methodName + "({\"userId\":" + SharedPreferenceUtils.getInstance().getCustomId() + "})";
                 if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                    urlLoader.loadUrl("javascript:" + methodName + "({\"userId\":1})");
+                    urlLoader.loadUrl("javascript:" + script);
+                } else {
+                    webView.evaluateJavascript(script, null);
                 }
             }
         });
