@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -27,13 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -109,13 +111,29 @@ public class PdfTest extends ContentAppTest {
     }
 
     @Test
-    public void aDownloadThatIsNoPdfFailsToPreview() throws Exception {
+    public void aCachedFileThatIsNoPdfIsDownloadedAgain() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "guide.pdf");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), "<html>not found</html>".getBytes(StandardCharsets.UTF_8));
         ActivityController<PdfViewActivity> viewer = tapOpenPdf();
-        waitUntil("the viewer's answer", () -> "文件预览失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", counter(viewer.get()));
+        waitUntil("the downloaded document", () -> "1 / 3".equals(counter(viewer.get())));
+        try (PDDocument file = Loader.loadPDF(cached)) {
+            assertEquals(3, file.getNumberOfPages());
+        }
+        viewer.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCachedPdfOpensOffline() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "guide.pdf");
+        cached.getParentFile().mkdirs();
+        try (InputStream in = new URL(pdfUrl).openStream()) {
+            Files.copy(in, cached.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        ActivityController<PdfViewActivity> viewer = tapOpenPdf();
+        waitUntil("the first page", () -> "1 / 3".equals(counter(viewer.get())));
         viewer.pause().stop().destroy();
     }
 }

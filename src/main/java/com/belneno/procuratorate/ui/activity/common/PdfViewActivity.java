@@ -158,12 +158,12 @@ public class PdfViewActivity extends BaseMvpActivity {
                 ToastUtils.shortToast(getResources().getString(R.string.preview_pdf_file_fail_hit_text));
                 return;
             }
-            if (!NetworkUtil.isNetworkAvailable(this)) {
+            //存在则本放。否则下载
+            File cacheFile = getPdfFileFromCache(cachePath, pdfUrl);
+            if ((cacheFile == null || !cacheFile.exists()) && !NetworkUtil.isNetworkAvailable(this)) {
                 ToastUtils.shortToast(getResources().getString(R.string.net_break_off_hit_text));
                 return;
             }
-            //存在则本放。否则下载
-            File cacheFile = getPdfFileFromCache(cachePath, pdfUrl);
             if (cacheFile == null || !cacheFile.exists()) {
                 EventBus.getDefault().post(new BaseEvent<>(15, "DOWNLOAD_PDF_FILE", pdfUrl, ""));
             } else {
@@ -363,6 +363,12 @@ public class PdfViewActivity extends BaseMvpActivity {
                     public void onError(Throwable t) {
                         t.printStackTrace();
                         closeLoadingDialog();
+                        //无法打开的缓存文件删除后重新下载一次
+                        if (tempFile != null && tempFile.delete() && isContinueDownloadAtThrowExcep) {
+                            isContinueDownloadAtThrowExcep = false;
+                            EventBus.getDefault().post(new BaseEvent<>(15, "DOWNLOAD_PDF_FILE", pdfUrl, ""));
+                            return;
+                        }
                         Toast.makeText(PdfViewActivity.this, getResources().getString(R.string.preview_pdf_file_fail_hit_text), Toast.LENGTH_LONG).show();
                     }
                 })
