@@ -86,6 +86,9 @@ public class UMShareAPI {
         });
     }
 
+    public void setShareConfig(UMShareConfig config) {
+    }
+
     public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {
         return authorized.contains(platform);
     }

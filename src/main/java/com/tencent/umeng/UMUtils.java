@@ -67,6 +67,7 @@ public class UMUtils {
     public static void thirdPartLogin(Activity activity, SHARE_MEDIA platform, UMAuthListener umAuthListener) {
         UMShareConfig config = new UMShareConfig();
         config.isNeedAuthOnGetUserInfo(true);
+        UMShareAPI.get(activity).setShareConfig(config);
         // The result arrives through umAuthListener; this method returns before login finishes.
         UMShareAPI.get(activity).getPlatformInfo(activity, platform, umAuthListener);
     }

@@ -162,9 +162,10 @@ public class WebViewHelper {
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-                // Every JavaScript confirm is answered as accepted.
+                // Every JavaScript confirm is answered as accepted. Returning true stops WebView from
+                // showing a dialog of its own.
                 result.confirm();
-                return super.onJsConfirm(view, url, message, result);
+                return true;
             }
         });
     }

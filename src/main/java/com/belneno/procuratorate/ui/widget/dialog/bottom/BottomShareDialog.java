@@ -165,7 +165,7 @@ public class BottomShareDialog extends BottomSheetDialogFragment implements View
                 break;
         }
 
-        if (share_media == null) dismiss();
+        if (share_media == null) return;
 
         // title and content are passed on in all three share types; url is used only for web
         // shares.
