@@ -69,25 +69,24 @@ public class ModuleSetting {
         // scheduling its dismissal.
         DataCleanMeneger.clearAllCache(mContext);
         long estimatedTime = System.currentTimeMillis() - startTime;
-        if (estimatedTime <= 2000) {
-            // A fast clear still keeps the loading tip up for 2000 ms before the result is shown.
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (mTipsDialog != null) {
-                        mTipsDialog.dismiss();
-                    }
-                    // If showing the result tip throws, cleanCache is skipped as well; the error
-                    // is only printed.
-                    try {
-                        showClearCacheResultDialog(true);
-                        mCallback.cleanCache();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+        // A fast clear still keeps the loading tip up for 2000 ms before the result is shown; a
+        // slower one shows it at once.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mTipsDialog != null) {
+                    mTipsDialog.dismiss();
                 }
-            }, 2000);
-        }
+                // If showing the result tip throws, cleanCache is skipped as well; the error
+                // is only printed.
+                try {
+                    showClearCacheResultDialog(true);
+                    mCallback.cleanCache();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, estimatedTime <= 2000 ? 2000 : 0);
     }
 
     /**

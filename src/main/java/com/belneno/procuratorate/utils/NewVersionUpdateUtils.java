@@ -123,29 +123,22 @@ public class NewVersionUpdateUtils implements
     public boolean isNeedVersionUpdate(VersionBean.DataBean versionBean) {
 
         String versionName = CommonUtil.getVersionName(mContext);
-        // Returns false when either version is missing, and when either is not an integer once its
-        // dots are removed.
+        // Returns false when either version is missing, and when a dotted part of either is not an
+        // integer.
         if (TextUtils.isEmpty(versionName) || TextUtils.isEmpty(versionBean.getAppVersion())) {
             return false;
         }
         try {
-            String appVersion = versionBean.getAppVersion();
-            if (!TextUtils.isEmpty(versionName)) {
-                if (versionName.contains(".")) {
-                    versionName = versionName.replace(".", "");
+            String[] appVersion = versionBean.getAppVersion().split("\\.");
+            String[] localParts = versionName.split("\\.");
+            // The dotted parts are compared as numbers from the left, a missing part counting as 0:
+            // local "1.2.10" and server "1.3.0" differ first in 2 < 3, so an update is needed.
+            for (int n = 0; n < Math.max(localParts.length, appVersion.length); n++) {
+                int localVersion = n < localParts.length ? Integer.parseInt(localParts[n]) : 0;
+                int i = n < appVersion.length ? Integer.parseInt(appVersion[n]) : 0;
+                if (i != localVersion) {
+                    return i > localVersion;
                 }
-            }
-            if (!TextUtils.isEmpty(appVersion)) {
-                if (appVersion.contains(".")) {
-                    appVersion = appVersion.replace(".", "");
-                }
-            }
-            // Dots are removed and the numbers compared as integers: local "1.2.3" becomes 123,
-            // server "1.3.0" becomes 130, so an update is needed.
-            int localVersion = Integer.parseInt(versionName);
-            int i = Integer.parseInt(appVersion);
-            if (i > localVersion) {
-                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();

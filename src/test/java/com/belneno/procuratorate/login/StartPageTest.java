@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.bean.LocationBean;
 import com.belneno.procuratorate.ui.activity.MainActivity;
@@ -35,9 +36,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
 
 public class StartPageTest extends LoginAppTest {
 
@@ -120,6 +125,27 @@ public class StartPageTest extends LoginAppTest {
         MainActivity main = next(declined, MainActivity.class);
         assertFalse(main.getIntent().getBooleanExtra("isDownloadNewVersion", true));
         assertEquals("", main.getIntent().getStringExtra("downUrl"));
+    }
+
+    @Test
+    public void versionsAreComparedPartByPart() throws Exception {
+        // the app is 2.0.0: 2.1 is newer, 1.10.0 older
+        offerVersion("2.1");
+        StartPageActivity offered = splashOfferingUpdate();
+        assertEquals("v2.1", text(inDialog(offered, VersionUpdateDialog.class, R.id.dialog_version_upload_version_code)));
+        offerVersion("1.10.0");
+        StartPageActivity older = splash();
+        waitUntil("the login screen", () -> shadowOf(older).peekNextStartedActivity() != null);
+        assertNull(shown(older, VersionUpdateDialog.class));
+        next(older, LoginActivity.class);
+    }
+
+    /** Makes the backend offer this app version instead of the seeded 2.0.1. */
+    @SuppressWarnings("unchecked")
+    private void offerVersion(String version) throws ReflectiveOperationException {
+        Field versions = StubServer.class.getDeclaredField("appVersions");
+        versions.setAccessible(true);
+        ((List<JSONObject>) versions.get(server)).get(0).put("appVersion", version);
     }
 
     @Test

@@ -94,4 +94,18 @@ public class SettingTest extends MineSteps {
         click(dialog.getDialog().findViewById(R.id.dialog_version_upload_confirm_btn));
         assertDownloadHandedOn(setting, fileUrl("procuratorate-2.0.1.apk"));
     }
+
+    @Test
+    public void versionRowComparesTheVersionsPartByPart() throws Exception {
+        // the app is 2.0.0: 1.10.0 is older, 2.1 newer
+        offerVersion("1.10.0");
+        loginAsUser("13800000015");
+        MainActivity main = openMain(4);
+        SettingActivity older = openSettings(main);
+        waitUntil("version checked", () -> !older.findViewById(R.id.tvNewVersionUpdate).isClickable());
+        assertEquals("已经是最新版本V2.0.0", text(older, R.id.tvNewVersionUpdate));
+        offerVersion("2.1");
+        SettingActivity newer = openSettings(main);
+        waitUntil("version checked", () -> "发现新版本V2.1".equals(text(newer, R.id.tvNewVersionUpdate)));
+    }
 }

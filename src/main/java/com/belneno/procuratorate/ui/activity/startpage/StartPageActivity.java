@@ -242,25 +242,21 @@ public class StartPageActivity extends BaseMvpActivity<StartPageContract.StartPa
             return false;
         }
         try {
-            String currentVersion = currentNoticeVersion;
-            String newVersion = updateBean.getAppVersion();
-            //去掉版本号中的点
-            if (!TextUtils.isEmpty(currentVersion) && (currentVersion.contains("."))) {
-                // Versions become plain integers by dropping dots, e.g. "1.2.3" gives 123 and
-                // "1.2.4" gives 124, so an update is needed.
-                currentVersion = currentVersion.replace(".", "");
-            }
-            if (!TextUtils.isEmpty(newVersion) && (newVersion.contains("."))) {
-                newVersion = newVersion.replace(".", "");
-            }
+            // The dotted parts are compared as numbers from the left, a missing part counting as 0,
+            // e.g. "1.2.10" is newer than "1.2.9" and "2.1" newer than "2.0.0".
+            String[] currentVersion = currentNoticeVersion.split("\\.");
+            String[] newVersion = updateBean.getAppVersion().split("\\.");
 
-            // Non-digit text or a value too large for int throws here. The catch then returns
+            // A part that is no number, or too large for int, throws here. The catch then returns
             // false, meaning no update.
-            int current = Integer.parseInt(currentVersion);
-            int newVer = Integer.parseInt(newVersion);
-
-            //新版本大于当前版本则需要更新
-            return newVer > current;
+            for (int i = 0; i < Math.max(currentVersion.length, newVersion.length); i++) {
+                int current = i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0;
+                int newVer = i < newVersion.length ? Integer.parseInt(newVersion[i]) : 0;
+                if (newVer != current) {
+                    //新版本大于当前版本则需要更新
+                    return newVer > current;
+                }
+            }
 
 
 
