@@ -28,6 +28,14 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** start() reports once, so there is no positioning left to end. */
+    public void stop() {
+    }
+
     public void start() {
         Location last = lastKnown(LocationManager.GPS_PROVIDER);
         if (last == null) {

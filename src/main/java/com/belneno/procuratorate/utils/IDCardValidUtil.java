@@ -28,6 +28,10 @@ public class IDCardValidUtil {
             } catch (NumberFormatException e) {
                 return false;
             }
+            // parseLong takes a leading sign, which the per-digit parse below cannot.
+            if (!Character.isDigit(IDStr.charAt(0))) {
+                return false;
+            }
             int iSum = 0;
             for (int i = 0; i < 17; ++i) {
                 iSum += factor[i] * Integer.parseInt(IDStr.substring(i, i + 1));

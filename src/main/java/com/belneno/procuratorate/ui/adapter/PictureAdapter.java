@@ -27,6 +27,7 @@ public class PictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public PictureAdapter(Context context, @Nullable List<String> data,int maxNum) {
         super(R.layout.adapter_picture, data);
         this.mContext=context;
+        this.maxNum=maxNum;
     }
 
     @Override
@@ -61,9 +62,11 @@ public class PictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void addPicture(List<String> pathList){
         // On an empty list nothing is added. Each path is inserted at index 0, so a batch ends up
         // before the existing items in reverse order. For example, [a, b] added to [x, ADD_IMG]
-        // gives [b, a, x, ADD_IMG].
+        // gives [b, a, x, ADD_IMG]. Paths beyond maxNum pictures (the add tile not counted) are
+        // dropped.
         if (mData.size()!=0){
             for (String path:pathList){
+                if (mData.size()-(mData.contains("ADD_IMG")?1:0)>=maxNum) break;
                 mData.add(0,path);
             }
             notifyDataSetChanged();

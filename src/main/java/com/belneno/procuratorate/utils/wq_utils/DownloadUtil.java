@@ -57,10 +57,10 @@ public class DownloadUtil {
                         byte[] buf = new byte[2048];
                         int len = 0;
                         FileOutputStream fos = null;
-                        // 储存下载文件的目录
-                        String savePath = isExistDir(saveDir);
                         try {
                             is = response.body().byteStream();
+                            // 储存下载文件的目录
+                            String savePath = isExistDir(saveDir);
                             long total = response.body().contentLength();
                             String fileName = fileNames;
                             // A null or blank name falls back to the last URL segment, so a URL
@@ -76,8 +76,9 @@ public class DownloadUtil {
                                 fos.write(buf, 0, len);
                                 sum += len;
                                 // Percent of the reported length. For example, 1024 of 4096 bytes
-                                // gives 25. The two-argument onDownloading is never called here.
-                                int progress = (int) (sum * 1.0f / total * 100);
+                                // gives 25; an unknown (-1) or zero length reports 0. The
+                                // two-argument onDownloading is never called here.
+                                int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                                 // 下载中
                                 listener.onDownloading(progress);
                             }

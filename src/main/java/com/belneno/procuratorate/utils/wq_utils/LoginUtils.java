@@ -92,22 +92,28 @@ public class LoginUtils extends BaseJumpActivity {
 
     public void jumpOtherActivity(Bundle bundle) {
         // setJumpActivityAction must be called first, because switching on a null string throws
-        // NullPointerException.
+        // NullPointerException. The caller's extras go to MainActivity along with the tab.
+        Bundle extras = bundle == null ? new Bundle() : new Bundle(bundle);
         switch (jumpActivityAction) {
             case "action_jump_mine":
-                jumpMainActivity(MainActivity.class, 4);
+                extras.putInt("action_intent", 4);
+                jumpMainActivity(MainActivity.class, extras);
                 break;
             case "action_jump_order":
-                jumpMainActivity(MainActivity.class, 3);
+                extras.putInt("action_intent", 3);
+                jumpMainActivity(MainActivity.class, extras);
                 break;
             case "action_jump_message":
-                jumpMainActivity(MainActivity.class, 1);
+                extras.putInt("action_intent", 1);
+                jumpMainActivity(MainActivity.class, extras);
                 break;
             case "action_jump_publish":
-                jumpMainActivity(MainActivity.class, 2);
+                extras.putInt("action_intent", 2);
+                jumpMainActivity(MainActivity.class, extras);
                 break;
             case "action_jump_home_page":
-                jumpMainActivity(MainActivity.class, 0);
+                extras.putInt("action_intent", 0);
+                jumpMainActivity(MainActivity.class, extras);
                 break;
             case "action_jump_buy_vip":
                 // These actions just close the login screen and return to the caller.

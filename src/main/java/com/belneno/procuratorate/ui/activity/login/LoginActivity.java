@@ -245,6 +245,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
 	protected void onDestroy() {
 		super.onDestroy();
 		if (null != mSuccessDialog) {
+			mSuccessDialog.dismiss();
 			mSuccessDialog = null;
 		}
 		// Stops a pending TimeOver from jumping and finishing after the activity is destroyed.

@@ -140,6 +140,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginContract.LoginView, L
         }
         super.onDestroy();
         if (mSuccessDialog != null) {
+            mSuccessDialog.dismiss();
             mSuccessDialog = null;
         }
         // This drops a pending TimeOver so finish is not called after the activity has been

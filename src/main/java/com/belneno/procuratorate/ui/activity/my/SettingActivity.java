@@ -124,8 +124,9 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
 
     @OnClick({R.id.tvSignOut, R.id.tvForwardNews, R.id.layoutNewVersionUpdate, R.id.tvNewVersionUpdate, R.id.tvAboutUs, R.id.layoutCleanUpTheCache, R.id.tvCleanUpTheCache})
     public void onViewClicked(View view) {
-        // Taps inside the fast-click window are dropped for every view handled here.
-        if (StringUtils.isFastClick()) return;
+        // Taps inside the fast-click window are dropped for every view handled here but the push
+        // switch, which flips on every tap and so must change the stored setting every time.
+        if (view.getId() != R.id.tvForwardNews && StringUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.tvSignOut:
                 mPresenter.loginOut();

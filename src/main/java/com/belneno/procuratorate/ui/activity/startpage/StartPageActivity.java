@@ -146,6 +146,9 @@ public class StartPageActivity extends BaseMvpActivity<StartPageContract.StartPa
         // Drops any pending run of runnable so toNextPage cannot fire after the activity is
         // destroyed.
         handler.removeCallbacks(runnable);
+        // Positioning started in startLogic ends with the splash, and the listener lets go of it.
+        locationClient.unRegisterLocationListener(listener);
+        locationClient.stop();
     }
 
     private void showPersonalPrivacyDialog() {
