@@ -71,14 +71,24 @@ public class InformationAdapter  extends BaseMultiItemQuickAdapter<InformationBe
      */
     private void informationThreeImg(BaseViewHolder baseViewHolder, InformationBean.DataBean dataBean){
         List<String> bannerList = dataBean.getBannerList();
-        // Fills the three image slots in banner order, using "" for null entries and for slots past
-        // the banner size, so a recycled row keeps no earlier picture.
-        String image1 = bannerList != null && bannerList.size() > 0 && bannerList.get(0) != null ? bannerList.get(0) : "";
-        GlideUtils.loadRadiusPicture(context, image1, baseViewHolder.getView(R.id.information_list_one_img), CommonUtil.dip2px(context, 10));
-        String image2 = bannerList != null && bannerList.size() > 1 && bannerList.get(1) != null ? bannerList.get(1) : "";
-        GlideUtils.loadRadiusPicture(context, image2, baseViewHolder.getView(R.id.information_list_two_img), CommonUtil.dip2px(context, 10));
-        String image3 = bannerList != null && bannerList.size() > 2 && bannerList.get(2) != null ? bannerList.get(2) : "";
-        GlideUtils.loadRadiusPicture(context, image3, baseViewHolder.getView(R.id.information_list_three_img), CommonUtil.dip2px(context, 10));
+        // Fills up to three image slots in banner order, using "" for null entries. Every slot is
+        // first loaded with "", so a recycled row keeps no earlier picture in a slot past the
+        // banner size.
+        GlideUtils.loadRadiusPicture(context, "", baseViewHolder.getView(R.id.information_list_one_img), CommonUtil.dip2px(context, 10));
+        GlideUtils.loadRadiusPicture(context, "", baseViewHolder.getView(R.id.information_list_two_img), CommonUtil.dip2px(context, 10));
+        GlideUtils.loadRadiusPicture(context, "", baseViewHolder.getView(R.id.information_list_three_img), CommonUtil.dip2px(context, 10));
+        if(bannerList != null && bannerList.size() > 0){
+            String image1 = bannerList.get(0) != null ? bannerList.get(0) : "";
+            GlideUtils.loadRadiusPicture(context, image1, baseViewHolder.getView(R.id.information_list_one_img), CommonUtil.dip2px(context, 10));
+            if (bannerList.size()>1){
+                String image2 = bannerList.get(1) != null ? bannerList.get(1) : "";
+                GlideUtils.loadRadiusPicture(context, image2, baseViewHolder.getView(R.id.information_list_two_img), CommonUtil.dip2px(context, 10));
+            }
+            if (bannerList.size()>2){
+                String image3 = bannerList.get(2) != null ? bannerList.get(2) : "";
+                GlideUtils.loadRadiusPicture(context, image3, baseViewHolder.getView(R.id.information_list_three_img), CommonUtil.dip2px(context, 10));
+            }
+        }
         baseViewHolder.setText(R.id.information_three_img_item_title, dataBean.getInformationName())
                 .setText(R.id.information_three_img_item_publisher, dataBean.getAdminRealName())
                 .setText(R.id.information_three_img_comment_num_view, dataBean.getCommentNumbers() + "");
