@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.alibaba.fastjson.JSONObject;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.common.utils.BaseSharedPreferenceUtils;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -75,6 +77,14 @@ public abstract class AppTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         startedService = Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Service.class), intent).create().startCommand(0, 1);
+    }
+
+    /** Makes the backend offer this app version instead of the seeded 2.0.1. */
+    @SuppressWarnings("unchecked")
+    protected void offerVersion(String version) throws ReflectiveOperationException {
+        Field versions = StubServer.class.getDeclaredField("appVersions");
+        versions.setAccessible(true);
+        ((List<JSONObject>) versions.get(server)).get(0).put("appVersion", version);
     }
 
     /** Runs the main looper until the condition holds: the backend's replies arrive from other threads. */

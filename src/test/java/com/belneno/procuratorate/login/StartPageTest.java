@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.bean.LocationBean;
 import com.belneno.procuratorate.ui.activity.MainActivity;
@@ -36,13 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.List;
-
-import stubserver.StubServer;
 
 public class StartPageTest extends LoginAppTest {
 
@@ -138,14 +133,6 @@ public class StartPageTest extends LoginAppTest {
         waitUntil("the login screen", () -> shadowOf(older).peekNextStartedActivity() != null);
         assertNull(shown(older, VersionUpdateDialog.class));
         next(older, LoginActivity.class);
-    }
-
-    /** Makes the backend offer this app version instead of the seeded 2.0.1. */
-    @SuppressWarnings("unchecked")
-    private void offerVersion(String version) throws ReflectiveOperationException {
-        Field versions = StubServer.class.getDeclaredField("appVersions");
-        versions.setAccessible(true);
-        ((List<JSONObject>) versions.get(server)).get(0).put("appVersion", version);
     }
 
     @Test

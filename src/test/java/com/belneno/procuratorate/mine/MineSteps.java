@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.belneno.procuratorate.AppTest;
 import com.belneno.procuratorate.bean.LoginResultBean;
 import com.belneno.procuratorate.ui.activity.MainActivity;
@@ -52,8 +51,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import stubserver.StubServer;
 
 /**
  * Steps shared by the main-screen and mine-tab tests: log in through the backend, open the main
@@ -126,14 +123,6 @@ abstract class MineSteps extends AppTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
-    }
-
-    /** Makes the backend offer this app version instead of the seeded 2.0.1. */
-    @SuppressWarnings("unchecked")
-    protected void offerVersion(String version) throws ReflectiveOperationException {
-        Field versions = StubServer.class.getDeclaredField("appVersions");
-        versions.setAccessible(true);
-        ((List<JSONObject>) versions.get(server)).get(0).put("appVersion", version);
     }
 
     /** The backend's address of a file it serves. */
