@@ -4,15 +4,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belneno.procuratorate.ui.activity.login.LoginActivity;
+import com.belneno.procuratorate.utils.SharedPreferenceUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.common.utils.BaseSharedPreferenceUtils;
@@ -29,12 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
@@ -85,6 +96,48 @@ public abstract class AppTest {
         Field versions = StubServer.class.getDeclaredField("appVersions");
         versions.setAccessible(true);
         ((List<JSONObject>) versions.get(server)).get(0).put("appVersion", version);
+    }
+
+    /** A form POST to the backend, as the app's API base names it; returns the reply body. */
+    protected static String post(String path, Object... pairs) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(String.valueOf(pairs[i]), String.valueOf(pairs[i + 1]));
+        }
+        Request request = new Request.Builder().post(form.build()).url(CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")
+                + CommonUtil.getApplicationMetaValue(app, "PRODUCT_NAME") + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Drags the refresh layout by dy pixels (down > 0 refreshes, up < 0 loads more) and lets go. */
+    protected static void pull(View layout, float dy) {
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Logs in on the login screen: by SMS code, or with a password (administrators). */
+    protected void logIn(LoginActivity login, String account, String password) {
+        TextView phone = login.findViewById(R.id.etPhone);
+        phone.setText(account);
+        if (password != null) {
+            click(login.findViewById(R.id.tvRegister));
+            ((TextView) login.findViewById(R.id.etPassWord)).setText(password);
+        } else {
+            click(login.findViewById(R.id.timerButton));
+            waitUntil("the SMS code", () -> server.smsCode(account) != null);
+            ((TextView) login.findViewById(R.id.etVerificationCode)).setText(server.smsCode(account));
+        }
+        click(login.findViewById(R.id.submit));
+        waitUntil("the login", () -> SharedPreferenceUtils.getInstance().isLogin());
+        idleFor(1500);
     }
 
     /** Runs the main looper until the condition holds: the backend's replies arrive from other threads. */

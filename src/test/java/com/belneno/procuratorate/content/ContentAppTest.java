@@ -3,10 +3,7 @@ package com.belneno.procuratorate.content;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,11 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belneno.procuratorate.AppTest;
 import com.belneno.procuratorate.R;
-import com.belneno.procuratorate.ui.activity.login.LoginActivity;
-import com.belneno.procuratorate.utils.SharedPreferenceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /** Base of the content tests: what a user of the list screens does and sees (rows, pulls, tabs, login). */
 public abstract class ContentAppTest extends AppTest {
@@ -53,19 +47,10 @@ public abstract class ContentAppTest extends AppTest {
 
     /** Drags the list's refresh layout down (refresh) or, at the list's end, up (load more). */
     protected static void pull(RecyclerView list, boolean down) {
-        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
         // a user scrolls to the list's top or end first
         list.scrollToPosition(down ? 0 : list.getAdapter().getItemCount() - 1);
         idleFor(100);
-        float from = layout.getHeight() / 2f;
-        float to = down ? from + 1200 : from - 1200;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        for (int step = 1; step <= 4; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 100,
-                    from + (to - from) * step / 4, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, to, 0));
+        pull((View) list.getParent(), down ? 1200 : -1200);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -80,16 +65,5 @@ public abstract class ContentAppTest extends AppTest {
         tabs.getTabAt(index).view.performClick();
         idleFor(100);
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
-    }
-
-    /** Signs in with an SMS code on the login screen the app opened. */
-    protected void smsLogin(LoginActivity login, String phone) {
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        click(login.findViewById(R.id.timerButton));
-        waitUntil("the SMS code", () -> server.smsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.etVerificationCode)).setText(server.smsCode(phone));
-        click(login.findViewById(R.id.submit));
-        waitUntil("the login", () -> SharedPreferenceUtils.getInstance().isLogin());
-        idleFor(1500); // the success tip, then the jump
     }
 }

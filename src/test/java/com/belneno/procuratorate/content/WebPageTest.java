@@ -94,7 +94,7 @@ public class WebPageTest extends ContentAppTest {
         // the user signs in from the mine tab while the page stays open
         click(main.findViewById(R.id.layoutMine));
         click(main.findViewById(R.id.fragment_mine_look_history_btn));
-        smsLogin(next(main, LoginActivity.class), "13800000009");
+        logIn(next(main, LoginActivity.class), "13800000009", null);
         assertEquals(h5 + "information.html?informationId=12&userId=1000", loaded(web));
         // the page asks the app to call it back with the user
         web.executeJsMethod("onUser");

@@ -27,7 +27,7 @@ public class CommentTest extends LiveAppTest {
 
     private static void comment(String text) throws Exception {
         // the administrator (id 1) comments from another device
-        post("belneno/studio-comments/insertComment", "userId=1&studioId=1&commentsContent=" + text);
+        post("belneno/studio-comments/insertComment", "userId", 1, "studioId", 1, "commentsContent", text);
     }
 
     private LivingActivity watch(MainActivity main) {

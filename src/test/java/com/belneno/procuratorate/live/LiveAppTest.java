@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,18 +22,11 @@ import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.ui.activity.MainActivity;
 import com.belneno.procuratorate.ui.activity.living.LivingActivity;
 import com.belneno.procuratorate.ui.activity.login.LoginActivity;
-import com.belneno.procuratorate.utils.SharedPreferenceUtils;
-import com.tencent.common.utils.CommonUtil;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,21 +73,9 @@ abstract class LiveAppTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** A form post to the backend, as the app sends its requests. */
-    protected static void post(String path, String form) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        HttpURLConnection http = (HttpURLConnection) new URL(CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")
-                + CommonUtil.getApplicationMetaValue(app, "PRODUCT_NAME") + path).openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        http.getInputStream().close();
-    }
-
     /** The administrator of studio 1 opens it, as the broadcast screen does. */
     protected static void openStudio() throws Exception {
-        post("api/belneno/studio/disableChanel", "studioId=1&status=1");
+        post("api/belneno/studio/disableChanel", "studioId", 1, "status", 1);
     }
 
     /** The information tab's banner opens the live screen. */
@@ -108,23 +88,6 @@ abstract class LiveAppTest extends AppTest {
         });
         click(find(main.findViewById(R.id.information_list_top_banner), ViewPager.class).getChildAt(0));
         return open(main, LivingActivity.class);
-    }
-
-    /** Logs in on the login screen: by SMS code, or with a password (administrators). */
-    protected void logIn(LoginActivity login, String account, String password) {
-        TextView phone = login.findViewById(R.id.etPhone);
-        phone.setText(account);
-        if (password != null) {
-            click(login.findViewById(R.id.tvRegister));
-            ((TextView) login.findViewById(R.id.etPassWord)).setText(password);
-        } else {
-            click(login.findViewById(R.id.timerButton));
-            waitUntil("the SMS code", () -> server.smsCode(account) != null);
-            ((TextView) login.findViewById(R.id.etVerificationCode)).setText(server.smsCode(account));
-        }
-        click(login.findViewById(R.id.submit));
-        waitUntil("the login", () -> SharedPreferenceUtils.getInstance().isLogin());
-        idleFor(1500);
     }
 
     /** Logs in from the mine tab; the login returns to the mine tab of a new main screen. */

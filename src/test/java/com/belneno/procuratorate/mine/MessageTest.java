@@ -40,29 +40,6 @@ public class MessageTest extends MineSteps {
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
         loadMore(list, refresh);
         waitUntil("second page", () -> list.getAdapter().getItemCount() == 12);
-
-        // the first row, as listed, opens in the detail screen
-        list.scrollToPosition(0);
-        idleFor(100);
-        String title = text(messages, R.id.adapter_message_list_item_title);
-        String time = text(messages, R.id.adapter_message_list_item_date_time);
-        String content = text(messages, R.id.adapter_message_list_item_desc);
-        click(list.getChildAt(0));
-        SystemMessageDetailActivity detail = next(messages, SystemMessageDetailActivity.class);
-        assertEquals(title, text(detail, R.id.message_title));
-        assertEquals(time, text(detail, R.id.message_date_time));
-        assertEquals(content, text(detail, R.id.message_content_view));
-        assertEquals(detail.getString(R.string.message_details), text(detail, R.id.mToolbarTitle));
-    }
-
-    @Test
-    public void pagingPastTheLastPage() throws Exception {
-        SystemMessageActivity messages = openMessages();
-        RecyclerView list = messages.findViewById(R.id.simpleRecycler);
-        View refresh = messages.findViewById(R.id.smartRefreshLayout);
-        waitUntil("first page", () -> list.getAdapter().getItemCount() == 10);
-        loadMore(list, refresh);
-        waitUntil("second page", () -> list.getAdapter().getItemCount() == 12);
         idleFor(100);
         // the third page is empty: the list stays and the footer lets go
         loadMore(list, refresh);
@@ -73,5 +50,16 @@ public class MessageTest extends MineSteps {
         idleFor(100);
         pull(refresh, refresh.getHeight() / 2f);
         waitUntil("refreshed", () -> list.getAdapter().getItemCount() == 10 && refresh.getScrollY() == 0);
+
+        // the first row, as listed, opens in the detail screen
+        String title = text(messages, R.id.adapter_message_list_item_title);
+        String time = text(messages, R.id.adapter_message_list_item_date_time);
+        String content = text(messages, R.id.adapter_message_list_item_desc);
+        click(list.getChildAt(0));
+        SystemMessageDetailActivity detail = next(messages, SystemMessageDetailActivity.class);
+        assertEquals(title, text(detail, R.id.message_title));
+        assertEquals(time, text(detail, R.id.message_date_time));
+        assertEquals(content, text(detail, R.id.message_content_view));
+        assertEquals(detail.getString(R.string.message_details), text(detail, R.id.mToolbarTitle));
     }
 }

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,10 +43,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Steps shared by the main-screen and mine-tab tests: log in through the backend, open the main
@@ -111,20 +103,6 @@ abstract class MineSteps extends AppTest {
         return user;
     }
 
-    /** A form POST to the backend, as the app's API base names it; returns the reply body. */
-    protected static String post(String path, Object... pairs) throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(String.valueOf(pairs[i]), String.valueOf(pairs[i + 1]));
-        }
-        Request request = new Request.Builder().post(form.build()).url(CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")
-                + CommonUtil.getApplicationMetaValue(app, "PRODUCT_NAME") + path).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
     /** The backend's address of a file it serves. */
     protected static String fileUrl(String name) {
         return CommonUtil.getApplicationMetaValue(RuntimeEnvironment.getApplication(), "ENVIRONMENT") + "files/" + name;
@@ -171,17 +149,6 @@ abstract class MineSteps extends AppTest {
         }
         shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Drags the refresh layout by dy pixels (down > 0 refreshes, up < 0 loads more) and lets go. */
-    protected static void pull(View layout, float dy) {
-        long now = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     protected static String text(Activity activity, int id) {
