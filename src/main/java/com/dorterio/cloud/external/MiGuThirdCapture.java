@@ -80,7 +80,7 @@ public class MiGuThirdCapture extends ZegoVideoCaptureDevice {
     }
 
     @Override
-    protected int setFrontCam(int mFront) {
+    protected int setFrontCam(int front) {
         return 0;
     }
 
@@ -127,7 +127,7 @@ public class MiGuThirdCapture extends ZegoVideoCaptureDevice {
     }
 
     @Override
-    protected int enableTorch(boolean mTorch) {
+    protected int enableTorch(boolean enable) {
         return 0;
     }
 
