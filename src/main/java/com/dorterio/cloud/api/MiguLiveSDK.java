@@ -129,10 +129,9 @@ public class MiguLiveSDK
     }
     
     public void  startRecord(final  Context con, final  MGRecordCallBack callBack) {
-        ZegoMediaRecordType  mRecType = ZegoMediaRecordType.BOTH;
         // Writes to the external storage root as mgmedia_<current millis>.mp4, so each call gets a
         // new file.
-        String mRecFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "mgmedia_" + System.currentTimeMillis() + ".mp4";
+        String recordFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "mgmedia_" + System.currentTimeMillis() + ".mp4";
         if (mMediaRecorder == null)
             mMediaRecorder = new ZegoMediaRecorder();
         // The recorder is reused, so this replaces any earlier callback. callBack must be non-null
@@ -151,7 +150,7 @@ public class MiguLiveSDK
             }
         });
         // Records both audio and video of the MAIN channel as MP4.
-        mMediaRecorder.startRecord(ZegoMediaRecordChannelIndex.MAIN, mRecType, mRecFilePath, true, 3000, ZegoMediaRecordFormat.MP4, true);
+        mMediaRecorder.startRecord(ZegoMediaRecordChannelIndex.MAIN, ZegoMediaRecordType.BOTH, recordFilePath, true, 3000, ZegoMediaRecordFormat.MP4, true);
         
     }
     
