@@ -8,20 +8,20 @@ import com.zego.zegoavkit2.screencapture.ZegoScreenCaptureFactory;
 
 public class MiGuLiveSdkHelper {
 
-    public static volatile MiGuLiveSdkHelper miGuLiveSDK;
+    public static volatile MiGuLiveSdkHelper instance;
     /**
      * Returns the shared helper, creating it on the first call; later calls return the stored
-     * miGuLiveSDK instance.
+     * instance.
      */
     public static MiGuLiveSdkHelper sharedInstance() {
-        if (miGuLiveSDK == null) {
+        if (instance == null) {
             synchronized (MiGuLiveSdkHelper.class) {
-                if (miGuLiveSDK == null) {
-                    miGuLiveSDK = new MiGuLiveSdkHelper();
+                if (instance == null) {
+                    instance = new MiGuLiveSdkHelper();
                 }
             }
         }
-        return miGuLiveSDK;
+        return instance;
     }
 
     public Application application;
