@@ -45,7 +45,7 @@ public class TabLayoutUtils {
                 //每个Tab间隔
                 int tabCount = ll_tab.getChildCount();
                 // The longest text and largest size across all tabs give every tab one padding.
-                int minTextLength = 0;
+                int maxTextLength = 0;
                 int maxTextSize = 0;
                 for (int i = 0; i < tabCount; i++) {
                     View child = ll_tab.getChildAt(i);
@@ -60,8 +60,8 @@ public class TabLayoutUtils {
                                 if (textSize > maxTextSize) {
                                     maxTextSize = textSize;
                                 }
-                                if (textLength > minTextLength) {
-                                    minTextLength = textLength;
+                                if (textLength > maxTextLength) {
+                                    maxTextLength = textLength;
                                 }
                             }
                         }
@@ -73,7 +73,7 @@ public class TabLayoutUtils {
                     // Example: width 1080, 4 tabs, text size 42, dip2px(2) = 6, longest text 4:
                     // (270 - 48 * 4) / 2 - 6 = 33. Text wider than a tab's share gives a negative
                     // margin.
-                    int padding = (tab.getWidth() / tabCount - (maxTextSize + ScreenUtils.dip2px(mContext, 2)) * minTextLength) / 2 - ScreenUtils.dip2px(mContext, 2);
+                    int padding = (tab.getWidth() / tabCount - (maxTextSize + ScreenUtils.dip2px(mContext, 2)) * maxTextLength) / 2 - ScreenUtils.dip2px(mContext, 2);
 
                     // Zero width with weight 1 gives every tab an equal share; the margins then
                     // inset it.
