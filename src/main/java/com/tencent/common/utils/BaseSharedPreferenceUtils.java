@@ -305,8 +305,8 @@ public class BaseSharedPreferenceUtils {
     /**
      * 设置帐号id
      */
-    public void setCustomId(int token) {
-        editor.putInt(SPCode.CUSTOM_ID,token);
+    public void setCustomId(int customId) {
+        editor.putInt(SPCode.CUSTOM_ID,customId);
         editor.commit();
     }
 
@@ -331,8 +331,8 @@ public class BaseSharedPreferenceUtils {
      *  保存登录状态
      *
      */
-    public void setLoginStatus(boolean token){
-        editor.putBoolean(SPCode.LOGIN, token);
+    public void setLoginStatus(boolean isLogin){
+        editor.putBoolean(SPCode.LOGIN, isLogin);
         editor.commit();
     }
     /**
