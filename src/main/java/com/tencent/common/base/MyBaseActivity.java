@@ -2,6 +2,7 @@ package com.tencent.common.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -46,7 +47,7 @@ public abstract class MyBaseActivity extends SwipeBackActivity {
     protected ImageView returnImage;
     protected View mStatusBarHeight;
     protected boolean openNetworkView = false;
-    protected int screenDefaultDirection = 1; //当前activity的默认方向 默认为竖屏。-1为跟随手机重力感应。
+    protected int screenDefaultDirection = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT; //当前activity的默认方向 默认为竖屏。-1为跟随手机重力感应。
     private SwipeBackLayout swipeBackLayout;
     protected CustomToolbar mCustomToolbar;
     private View mContentView;
