@@ -52,7 +52,7 @@ public class WebViewHelper {
     public void initSetting() {
         // setMixedContentMode exists only from API 21. Compatibility mode lets some HTTP resources
         // load inside HTTPS pages.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings webSettings = mWebView.getSettings();
