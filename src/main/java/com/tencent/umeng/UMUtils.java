@@ -47,7 +47,7 @@ public class UMUtils {
      * are registered last, in initShare.
      */
     public static void init(Context context) {
-        UMConfigure.init(context, "UMENG_APP_KEY_PLACEHOLDER", "Umeng", 1, "");
+        UMConfigure.init(context, "UMENG_APP_KEY_PLACEHOLDER", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         UMConfigure.setLogEnabled(true);
         UMConfigure.setEncryptEnabled(false);
         initShare();
