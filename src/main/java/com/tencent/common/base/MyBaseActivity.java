@@ -63,14 +63,14 @@ public abstract class MyBaseActivity extends SwipeBackActivity {
         super.setContentView(R.layout.activity_base);
         mSharedPreferenceUtils = new BaseSharedPreferenceUtils();
         //初始化控件
-        allParentView = (RelativeLayout) findViewById(R.id.allParentView);
+        allParentView = findViewById(R.id.allParentView);
         // The containers must be found before setContentView(savedInstanceState), because the
         // subclass's call to setContentView(int) adds its layout to mContentLayoutView.
-        mContentLayoutView = (RelativeLayout) findViewById(R.id.mContentLayoutView);
+        mContentLayoutView = findViewById(R.id.mContentLayoutView);
         mStatusBarHeight = findViewById(R.id.statusBarHeight);
-        mCustomToolbar = (CustomToolbar) findViewById(R.id.customToolbar);
+        mCustomToolbar = findViewById(R.id.customToolbar);
         //通用. 返回按钮
-        returnImage = (ImageView) findViewById(R.id.returnBtn);
+        returnImage = findViewById(R.id.returnBtn);
         //加载页面ui
         setContentView(savedInstanceState);
         //子类初始化界面
