@@ -226,7 +226,7 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
 
     private void showTipsDialog() {
         final QMUITipDialog tipDialog = new QMUITipDialog.Builder(this)
-                .setIconType(3)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(getResources().getString(R.string.current_no_has_living_info))
                 .create();
         tipDialog.show();
