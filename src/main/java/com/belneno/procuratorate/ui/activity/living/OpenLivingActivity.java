@@ -448,22 +448,22 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
             // button icon and starts the live timer.
             switch (eventCode) {
                 case 9100:
-                    initToastUtil("连麦流连接推流服务器 失败");
+                    showToastOnUiThread("连麦流连接推流服务器 失败");
                     Log.d(TAG, "连麦流连接推流服务器 失败");
                     break;
                 case 9101:
-                    initToastUtil("连麦流推流连接断开");
+                    showToastOnUiThread("连麦流推流连接断开");
                     Log.d(TAG, "连麦流推流连接断开");
                     break;
                 case 3001:
                     Log.d(TAG, "连麦流推流网络质量反馈 " + delay + "ms " + rate + "kbps ");
                     break;
                 case 9301:
-                    initToastUtil("连麦流音频采集失败");
+                    showToastOnUiThread("连麦流音频采集失败");
                     Log.d(TAG, "连麦流音频采集失败");
                     break;
                 case 1000:
-                    initToastUtil("推流成功");
+                    showToastOnUiThread("推流成功");
                     Log.d(TAG, "连麦流连接推流服务器成功");
                     runOnUiThread(new Runnable() {
                         @Override
@@ -487,7 +487,7 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
         }
     };
 
-    private void initToastUtil(final String toast){
+    private void showToastOnUiThread(final String toast){
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
