@@ -286,12 +286,12 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
             @Override
             public void onScrollChanged() {
                 int measuredHeight = commentRecycerView.getHeight();
-                int halfScreenHeight = CommonUtil.dip2px(LivingActivity.this, 200.0F);
+                int maxListHeight = CommonUtil.dip2px(LivingActivity.this, 200.0F);
                 // The list grows with its content until it reaches 200 dp. At that point its
                 // height is frozen at the measured value and it scrolls inside that box.
                 // isSetCommentHeight makes this happen once. The LinearLayout params mean the
                 // list's parent must be a LinearLayout.
-                if (measuredHeight >= halfScreenHeight && !isSetCommentHeight) {
+                if (measuredHeight >= maxListHeight && !isSetCommentHeight) {
                     //达到200dp后固定高度
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, measuredHeight);
                     // Jump to the newest item before the height is fixed, so the latest comment
