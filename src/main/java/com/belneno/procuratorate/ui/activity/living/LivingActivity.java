@@ -608,7 +608,7 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
     public void handleBusEvent(BaseEvent event) {
         // Only emoji-selection events (code 13, name "SELECT_EMOJI") are handled. All other
         // BaseEvents are ignored.
-        if (event != null && event.getCode() == 13 && !TextUtils.isEmpty(event.getName()) && event.getName().equals("SELECT_EMOJI")) {
+        if (event != null && event.getCode() == BaseEvent.EventCodeContains.SELECT_EMOJI && !TextUtils.isEmpty(event.getName()) && event.getName().equals("SELECT_EMOJI")) {
             String emoji = event.getConent();
             editView.append(emoji);
             // The whole text is re-rendered with emoji spans after the append. setText replaces
