@@ -455,7 +455,7 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
         if (event == null) return;
         // Only code 9 named "REFRESH_WEB_PAGE" reloads. The URL is rebuilt for the item currently
         // shown, so it picks up the current customId.
-        if (event.getCode() == 9 && !TextUtils.isEmpty(event.getName())
+        if (event.getCode() == BaseEvent.EventCodeContains.REFRESH_WEB_PAGE && !TextUtils.isEmpty(event.getName())
                 && event.getName().equals("REFRESH_WEB_PAGE")) {
             getLoadPageId();
             initWebUrl(pageType);

@@ -165,10 +165,10 @@ public class PdfViewActivity extends BaseMvpActivity {
                 return;
             }
             if (cacheFile == null || !cacheFile.exists()) {
-                EventBus.getDefault().post(new BaseEvent<>(15, "DOWNLOAD_PDF_FILE", pdfUrl, ""));
+                EventBus.getDefault().post(new BaseEvent<>(BaseEvent.EventCodeContains.PDF_DOWNLOAD, "DOWNLOAD_PDF_FILE", pdfUrl, ""));
             } else {
                 tempFile = cacheFile;
-                EventBus.getDefault().post(new BaseEvent<>(14, "PREVIEW_PDF_FILE", "", ""));
+                EventBus.getDefault().post(new BaseEvent<>(BaseEvent.EventCodeContains.PDF_PREVIEW, "PREVIEW_PDF_FILE", "", ""));
             }
         }
 
@@ -260,7 +260,7 @@ public class PdfViewActivity extends BaseMvpActivity {
                     return;
                 }
                 tempFile = file;
-                EventBus.getDefault().post(new BaseEvent<>(14, "PREVIEW_PDF_FILE", "", ""));
+                EventBus.getDefault().post(new BaseEvent<>(BaseEvent.EventCodeContains.PDF_PREVIEW, "PREVIEW_PDF_FILE", "", ""));
             }
 
             @Override
@@ -304,7 +304,7 @@ public class PdfViewActivity extends BaseMvpActivity {
                             return;
                         }
                         isContinueDownloadAtThrowExcep = false;
-                        EventBus.getDefault().post(new BaseEvent<>(15, "DOWNLOAD_PDF_FILE", pdfUrl, ""));
+                        EventBus.getDefault().post(new BaseEvent<>(BaseEvent.EventCodeContains.PDF_DOWNLOAD, "DOWNLOAD_PDF_FILE", pdfUrl, ""));
                     }
                 }
                 return;
@@ -366,7 +366,7 @@ public class PdfViewActivity extends BaseMvpActivity {
                         //无法打开的缓存文件删除后重新下载一次
                         if (tempFile != null && tempFile.delete() && isContinueDownloadAtThrowExcep) {
                             isContinueDownloadAtThrowExcep = false;
-                            EventBus.getDefault().post(new BaseEvent<>(15, "DOWNLOAD_PDF_FILE", pdfUrl, ""));
+                            EventBus.getDefault().post(new BaseEvent<>(BaseEvent.EventCodeContains.PDF_DOWNLOAD, "DOWNLOAD_PDF_FILE", pdfUrl, ""));
                             return;
                         }
                         Toast.makeText(PdfViewActivity.this, getResources().getString(R.string.preview_pdf_file_fail_hit_text), Toast.LENGTH_LONG).show();
