@@ -232,7 +232,7 @@ public class PdfViewActivity extends BaseMvpActivity {
         }
         if ("DOWNLOAD_PDF_FILE".equals(baseEvent.getName())) {
             try {
-                downloadPdfByUrl((String) baseEvent.getConent());
+                downloadPdfByUrl(baseEvent.getConent());
             } catch (Exception e) {
                 e.printStackTrace();
             }
