@@ -117,7 +117,7 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
         }
         // 1: 创建 AgentWeb 对象
         indicatorBuilder = AgentWeb.with(this)
-                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(-1, -1));
+                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         indicatorBuilder.useDefaultIndicator(getResources().getColor(R.color.color_FB575C));
         mAgentWeb = indicatorBuilder.useDefaultIndicator()
                 //设置安全模式
