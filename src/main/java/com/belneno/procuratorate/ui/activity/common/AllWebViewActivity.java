@@ -23,6 +23,7 @@ import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.IUrlLoader;
 import com.just.agentweb.WebChromeClient;
 import com.tencent.common.bean.UserInfoResultBean;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.utils.HtmlUtil;
 import com.tencent.common.utils.ScreenUtils;
@@ -112,7 +113,7 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
         // Must run before go(webUrl) below, which loads whatever webUrl holds at that moment.
         initWebUrl(pageType);
         // 资讯和资源页面的标题栏右侧是分享按钮(mToolbarRightText)
-        if (pageType == 2 || pageType == 3) {
+        if (pageType == MyConstants.H5PageType.INFORMATION_PAGE_TYPE || pageType == MyConstants.H5PageType.RESOURCE_PAGE_TYPE) {
             ((TextView) findViewById(R.id.mToolbarRightText)).setText(R.string.label_share);
         }
         // 1: 创建 AgentWeb 对象
@@ -146,25 +147,25 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
         // For types 2 to 4, a customId of 0 is sent as an empty string rather than "0". The share
         // URLs built later pass true instead of false as the last argument.
         switch (pageType) {
-            case 0:
+            case MyConstants.H5PageType.REGIST_AGREEMENT_PAGE_TYPE:
                 //注册协议
                 webUrl = HtmlUtils.getRegistAgrementUrl();
                 break;
-            case 1:
+            case MyConstants.H5PageType.SERVICE_CLAUSE_PAGE_TYPE:
                 //服务条款
                 webUrl = HtmlUtils.getServiceClauseUrl();
                 break;
-            case 2:
+            case MyConstants.H5PageType.INFORMATION_PAGE_TYPE:
                 //资讯详情
                 webUrl = HtmlUtils.getInformationUrl(dataId,
                         SharedPreferenceUtils.getInstance().getCustomId() == 0 ? "" : SharedPreferenceUtils.getInstance().getCustomId() + "", false);
                 break;
-            case 3:
+            case MyConstants.H5PageType.RESOURCE_PAGE_TYPE:
                 //资源详情
                 webUrl = HtmlUtils.getResourceUrl(dataId,
                         SharedPreferenceUtils.getInstance().getCustomId() == 0 ? "" : SharedPreferenceUtils.getInstance().getCustomId() + "", false);
                 break;
-            case 4:
+            case MyConstants.H5PageType.RESOURCE_VIDEO_PAGE_TYPE:
                 //资源视频详情
                 webUrl = HtmlUtils.getResourceVideoUrl(dataId,
                         SharedPreferenceUtils.getInstance().getCustomId() == 0 ? "" : SharedPreferenceUtils.getInstance().getCustomId() + "", false);
@@ -188,9 +189,9 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
             case R.id.mToolbarRightText:
                 // Only types 2 and 3 have a share action; type 4 and the agreement pages ignore
                 // this button.
-                if (pageType == 2) {
+                if (pageType == MyConstants.H5PageType.INFORMATION_PAGE_TYPE) {
                     informationShare();
-                } else if (pageType == 3) {
+                } else if (pageType == MyConstants.H5PageType.RESOURCE_PAGE_TYPE) {
                     resourceShare();
                 }
                 break;
@@ -211,9 +212,9 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
         }
         try {
             Uri uri = Uri.parse(url);
-            if (pageType == 2) {
+            if (pageType == MyConstants.H5PageType.INFORMATION_PAGE_TYPE) {
                 dataId = uri.getQueryParameter("informationId");
-            } else if (pageType == 3) {
+            } else if (pageType == MyConstants.H5PageType.RESOURCE_PAGE_TYPE) {
                 dataId = uri.getQueryParameter("resourceId");
             }
         } catch (Exception e) {
@@ -299,7 +300,8 @@ public class AllWebViewActivity extends BaseMvpActivity<AllWebContact.AllWebView
             // A new title is taken as a sign that a new page has loaded, so dataId is re-read from
             // its URL. Detail pages get a blank toolbar title.
             getLoadPageId();
-            if (pageType == 2 || pageType == 3 || pageType == 4) {
+            if (pageType == MyConstants.H5PageType.INFORMATION_PAGE_TYPE || pageType == MyConstants.H5PageType.RESOURCE_PAGE_TYPE
+                    || pageType == MyConstants.H5PageType.RESOURCE_VIDEO_PAGE_TYPE) {
                 mCustomToolbar.setToolbarDefault("");
             }
         }

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.view.CustomEditText;
 import com.belneno.procuratorate.R;
@@ -208,7 +209,7 @@ public class CommonSearchActivity extends BaseMvpActivity<CommonSearchContact.Co
             Bundle bundle = new Bundle();
             // The detail page is told the kind of item through its own pageType: 2 for information
             // here, 3 for resources.
-            bundle.putInt("pageType", 2);
+            bundle.putInt("pageType", MyConstants.H5PageType.INFORMATION_PAGE_TYPE);
             bundle.putString("dataId", dataBean.getInformationId() + "");
             showActivity(AllWebViewActivity.class, bundle);
         }
@@ -225,7 +226,7 @@ public class CommonSearchActivity extends BaseMvpActivity<CommonSearchContact.Co
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("pageType", 3);
+            bundle.putInt("pageType", MyConstants.H5PageType.RESOURCE_PAGE_TYPE);
             bundle.putString("dataId", dataBean.getResourceId() + "");
             showActivity(AllWebViewActivity.class, bundle);
         }
