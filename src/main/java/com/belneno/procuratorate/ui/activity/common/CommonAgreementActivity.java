@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.CommonUtil;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.base.BaseMvpActivity;
@@ -56,18 +57,18 @@ public class CommonAgreementActivity extends BaseMvpActivity<AboutUsContact.Abou
             // The header is hidden by default; only the about-us page shows it.
             aboutTopContainer.setVisibility(View.GONE);
             pageType = intent.getIntExtra("pageType", -1);
-            if (pageType == 0) {
+            if (pageType == MyConstants.AgreementType.PRIVATE_AGREEMENT_PAGE_TYPE) {
                 toolbarTitle = getResources().getString(R.string.private_agreement);
-                // Each page requests its own agreement type (MyConstants.AgreementTypeMethod).
-                map.put("type", 2);
-            } else if (pageType == 1) {
+                // Each page requests its own agreement type.
+                map.put("type", MyConstants.AgreementTypeMethod.Private_Agreement);
+            } else if (pageType == MyConstants.AgreementType.SERVICE_AGREEMENT_PAGE_TYPE) {
                 //服务协议
                 toolbarTitle = getResources().getString(R.string.service_agreement_text);
-                map.put("type", 1);
-            } else if (pageType == 2) {
+                map.put("type", MyConstants.AgreementTypeMethod.User_Agreement);
+            } else if (pageType == MyConstants.AgreementType.ABOUT_US_PAGE_TYPE) {
                 //关于我们
                 toolbarTitle = getResources().getString(R.string.about_us);
-                map.put("type", 3);
+                map.put("type", MyConstants.AgreementTypeMethod.About_Me);
                 aboutTopContainer.setVisibility(View.VISIBLE);
             }
         }
