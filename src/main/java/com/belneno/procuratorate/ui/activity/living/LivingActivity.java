@@ -912,7 +912,7 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int diff = screenHeight - (rect.bottom - rect.top);
         // The filler height is the part of the screen below the visible frame plus the status bar
-        // height. In the example above it is (1920 - 1120) + 60 = 860 px, and with no keyboard it
+        // height. In the example below it is (1920 - 1120) + 60 = 860 px, and with no keyboard it
         // is 60. The height is set only when it changes (setHeight asks for a new layout pass, which
         // comes back here), even when the filler is then hidden.
         int bottomEmptyHeight = (screenHeight - rect.bottom) + QMUIDisplayHelper.getStatusBarHeight(LivingActivity.this);
