@@ -286,12 +286,12 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
             @Override
             public void onScrollChanged() {
                 int measuredHeight = commentRecycerView.getHeight();
-                int halfScreenHeight = CommonUtil.dip2px(LivingActivity.this, 200.0F);
+                int maxListHeight = CommonUtil.dip2px(LivingActivity.this, 200.0F);
                 // The list grows with its content until it reaches 200 dp. At that point its
                 // height is frozen at the measured value and it scrolls inside that box.
                 // isSetCommentHeight makes this happen once. The LinearLayout params mean the
                 // list's parent must be a LinearLayout.
-                if (measuredHeight >= halfScreenHeight && !isSetCommentHeight) {
+                if (measuredHeight >= maxListHeight && !isSetCommentHeight) {
                     //达到200dp后固定高度
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, measuredHeight);
                     // Jump to the newest item before the height is fixed, so the latest comment
@@ -608,7 +608,7 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
     public void handleBusEvent(BaseEvent event) {
         // Only emoji-selection events (code 13, name "SELECT_EMOJI") are handled. All other
         // BaseEvents are ignored.
-        if (event != null && event.getCode() == 13 && !TextUtils.isEmpty(event.getName()) && event.getName().equals("SELECT_EMOJI")) {
+        if (event != null && event.getCode() == BaseEvent.EventCodeContains.SELECT_EMOJI && !TextUtils.isEmpty(event.getName()) && event.getName().equals("SELECT_EMOJI")) {
             String emoji = event.getConent();
             editView.append(emoji);
             // The whole text is re-rendered with emoji spans after the append. setText replaces
@@ -912,7 +912,7 @@ public class LivingActivity extends BaseMvpActivity<LivingContact.LivingView, Li
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int diff = screenHeight - (rect.bottom - rect.top);
         // The filler height is the part of the screen below the visible frame plus the status bar
-        // height. In the example above it is (1920 - 1120) + 60 = 860 px, and with no keyboard it
+        // height. In the example below it is (1920 - 1120) + 60 = 860 px, and with no keyboard it
         // is 60. The height is set only when it changes (setHeight asks for a new layout pass, which
         // comes back here), even when the filler is then hidden.
         int bottomEmptyHeight = (screenHeight - rect.bottom) + QMUIDisplayHelper.getStatusBarHeight(LivingActivity.this);
