@@ -124,13 +124,13 @@ public class HomePageFragment extends BaseMvpFragment<HomeContact.HomeView, Home
     public void handleBusEvent(BaseEvent baseEvent) {
         // Events are routed by code (5 or 6) and then by an exact name match. A null event or one
         // without a name is dropped.
-        if (baseEvent != null && baseEvent.getCode() == 5) {
+        if (baseEvent != null && baseEvent.getCode() == BaseEvent.EventCodeContains.TO_MAIN_AND_OPEN_INSURANCE_LIST_PAGE) {
             if (TextUtils.isEmpty(baseEvent.getName()))
                 return;
             if (baseEvent.getName().equals("TO_MAIN_AND_OPEN_INSURANCE_LIST_PAGE")) {
 
             }
-        } else if (baseEvent != null && baseEvent.getCode() == 6) {
+        } else if (baseEvent != null && baseEvent.getCode() == BaseEvent.EventCodeContains.TO_MAIN_AND_OPEN_DRIVER_LIST_PAGE) {
             if (TextUtils.isEmpty(baseEvent.getName()))
                 return;
             if (baseEvent.getName().equals("TO_MAIN_AND_OPEN_DRIVER_LIST_PAGE")) {

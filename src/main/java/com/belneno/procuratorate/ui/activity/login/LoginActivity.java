@@ -189,7 +189,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
 	public void TimeOver() {
 		Log.e("thisLogin", "TimeOver");
 		// The refresh event is broadcast before this screen jumps and finishes.
-		EventBus.getDefault().post(new BaseEvent<>(9, "REFRESH_WEB_PAGE", "", null));
+		EventBus.getDefault().post(new BaseEvent<>(BaseEvent.EventCodeContains.REFRESH_WEB_PAGE, "REFRESH_WEB_PAGE", "", null));
 		mPresenter.getLoginUtils().jumpOtherActivity(paramBundle);
 		finish();
 	}
