@@ -154,8 +154,7 @@ public class MainActivity extends BaseMvpActivity implements FragmentOnAttachLis
             List<File> files = new ArrayList<>();
             for (int i = 0; i < selectList.size(); i++) {
                 String realPath = PhotoUtils.getSelectResourceRealPath(selectList.get(i));
-                File file = new File(realPath);
-                files.add(file);
+                files.add(new File(realPath));
             }
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(MyselfFragment.class.getSimpleName());
             if (fragment instanceof MyselfFragment) {

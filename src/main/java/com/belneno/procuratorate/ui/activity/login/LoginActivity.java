@@ -139,8 +139,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
 				break;
 			case R.id.timerButton:
 				//倒计时        发送验证码
-				String phone = mEtPhone.getText().toString();
-				mPresenter.clickVerificationCode(phone);
+				mPresenter.clickVerificationCode(mEtPhone.getText().toString());
 				break;
 			case R.id.submit:
 				if (isPasswordLogin) { //密码登录
@@ -223,8 +222,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
 			// phone field.
 			case 109:
 				//传值过来的手机号自动回填
-				String phone = data.getStringExtra("action_intent_object");
-				mEtPhone.setText(phone);
+				mEtPhone.setText(data.getStringExtra("action_intent_object"));
 				break;
 			// Request 110 means the other screen completed the flow, so this one closes too.
 			case 110:

@@ -206,8 +206,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContact.FeedbackVi
                 // Each selection is turned into a file before all are uploaded in one call; the
                 // URLs come back through onPictureUrl.
                 String realPath = PhotoUtils.getSelectResourceRealPath(selectList.get(i));
-                File file = new File(realPath);
-                files.add(file);
+                files.add(new File(realPath));
             }
             uploadPictureUtils.uploadFileForMore(files);
         }

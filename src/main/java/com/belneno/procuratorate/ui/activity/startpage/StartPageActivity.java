@@ -399,9 +399,7 @@ public class StartPageActivity extends BaseMvpActivity<StartPageContract.StartPa
                 bean.setLatitude(Latitude + "");
                 bean.setLongitude(Longitude + "");
 
-                String place = JSON.toJSONString(bean);
-
-                SharedPreferenceUtils.getInstance().saveLocationDatas(place);
+                SharedPreferenceUtils.getInstance().saveLocationDatas(JSON.toJSONString(bean));
             } catch (Exception e) {
 
             }
