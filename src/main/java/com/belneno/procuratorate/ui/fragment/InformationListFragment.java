@@ -111,8 +111,7 @@ public class InformationListFragment extends BaseMvpFragment<InformationContact.
      * init infomation recyclerview
      */
     private void initInforamtionRecycerView() {
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
         informationAdapter = new InformationAdapter(getActivity(), dataBeans);
         informationAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.common_empty_data_layout, null));
