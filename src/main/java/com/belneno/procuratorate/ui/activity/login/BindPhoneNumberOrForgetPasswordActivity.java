@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.PhoneUtils;
 import com.tencent.common.utils.common.ToastUtils;
 import com.tencent.common.view.CustomEditText;
@@ -150,7 +151,7 @@ public class BindPhoneNumberOrForgetPasswordActivity extends BaseMvpActivity<Log
     @Override
     public void TimeOver() {
         mPresenter.getLoginUtils().jumpOtherActivity();
-        setResult(99);
+        setResult(MyConstants.RequestCode.RESULT_C0DE);
         finish();
     }
 

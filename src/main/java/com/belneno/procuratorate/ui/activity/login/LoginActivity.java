@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.view.CustomEditText;
 import com.tencent.common.view.TimerButton;
@@ -214,18 +215,18 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 		// Only results finished with code 99 are handled, as
 		// BindPhoneNumberOrForgetPasswordActivity.TimeOver sets.
-		if (resultCode != 99) {
+		if (resultCode != MyConstants.RequestCode.RESULT_C0DE) {
 			return;
 		}
 		switch (requestCode) {
 			// Request 109 returns a phone number in "action_intent_object", which is put into the
 			// phone field.
-			case 109:
+			case MyConstants.RequestCode.REQUEST_REGISTER_C0DE:
 				//传值过来的手机号自动回填
 				mEtPhone.setText(data.getStringExtra("action_intent_object"));
 				break;
 			// Request 110 means the other screen completed the flow, so this one closes too.
-			case 110:
+			case MyConstants.RequestCode.REQUEST_BIND_PHONE_NUMBER_C0DE:
 				Log.e("thisLogin", "onActivityResult");
 				finish();
 				break;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.view.CustomEditText;
 import com.tencent.common.view.TimerButton;
 import com.tencent.common.view.dialog.SimpleDialogFragment;
@@ -128,7 +129,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginContract.LoginView, L
         // "action_intent_object".
         Intent data = new Intent();
         data.putExtra("action_intent_object", mEtPhone.getText().toString());
-        setResult(99, data);
+        setResult(MyConstants.RequestCode.RESULT_C0DE, data);
         finish();
     }
 
