@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.base.BaseMvpActivity;
 import com.belneno.procuratorate.bean.procuratorate.HistoryBean;
@@ -93,9 +94,9 @@ public class HistoryActivity extends BaseMvpActivity<HistoryContact.HistoryView,
                 if (dataBean == null) {
                     return;
                 }
-                if (dataBean.getType() == 3) {
+                if (dataBean.getType() == MyConstants.HistoryListType.HISTORY_LIST_RESOURCE) {
                     // type 3 items do nothing on click
-                } else if (dataBean.getType() == 4) {
+                } else if (dataBean.getType() == MyConstants.HistoryListType.HISTORY_LIST_LIVE) {
                     Bundle bundle = new Bundle();
                     // Concatenation turns the record id into a string.
                     bundle.putString("recordId", dataBean.getRecordId() + "" );
@@ -123,7 +124,7 @@ public class HistoryActivity extends BaseMvpActivity<HistoryContact.HistoryView,
                 if (dataBean != null) {
                     // Every loaded item is forced to type 4, so a click on a loaded item always
                     // opens LivingActivity.
-                    dataBean.setType(4);
+                    dataBean.setType(MyConstants.HistoryListType.HISTORY_LIST_LIVE);
                 }
             }
             this.dataBeans.addAll(dataBeans);

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.base.BaseMvpFragment;
 import com.belneno.procuratorate.bean.procuratorate.HistoryBean;
@@ -107,7 +108,7 @@ public class HistoryLivingFragment extends BaseMvpFragment<HistoryContact.Histor
                     // getHistoryList sets every loaded bean to type 4, so items from this list
                     // open the live screen. Type 3 does nothing, and any other type opens the web
                     // view without extras.
-                    if (serType == 4) {
+                    if (serType == MyConstants.HistoryListType.HISTORY_LIST_LIVE) {
                         //视频直播
                         Bundle bundle = new Bundle();
                         // Concatenation turns the id into a String, because LivingActivity reads
@@ -115,7 +116,7 @@ public class HistoryLivingFragment extends BaseMvpFragment<HistoryContact.Histor
                         bundle.putString("recordId", "" + bean.getRecordId());
                         bundle.putString("fromClass", HistoryActivity.class.getSimpleName());
                         showActivity(LivingActivity.class, bundle);
-                    } else if (serType != 3) {
+                    } else if (serType != MyConstants.HistoryListType.HISTORY_LIST_RESOURCE) {
                         showActivity(AllWebViewActivity.class);
                     }
                 }
@@ -142,7 +143,7 @@ public class HistoryLivingFragment extends BaseMvpFragment<HistoryContact.Histor
                 if (bean != null) {
                     // Forces type 4 so the click handler always routes these items to the live
                     // screen, whatever the server sent.
-                    bean.setType(4);
+                    bean.setType(MyConstants.HistoryListType.HISTORY_LIST_LIVE);
                 }
             }
             dataBeans.addAll(beanList);
