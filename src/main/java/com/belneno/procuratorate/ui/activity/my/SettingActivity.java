@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.example.jpush.TagAliasOperatorHelper;
 import com.tencent.common.bean.UserInfoResultBean;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.APKVersionCodeUtils;
 import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.utils.StringUtils;
@@ -143,7 +144,7 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
                 break;
             case R.id.tvAboutUs:
                 Bundle bundle = new Bundle();
-                bundle.putInt("pageType", 2);
+                bundle.putInt("pageType", MyConstants.AgreementType.ABOUT_US_PAGE_TYPE);
                 showActivity(CommonAgreementActivity.class, bundle);
                 break;
             case R.id.layoutCleanUpTheCache:

@@ -20,6 +20,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.utils.common.ToastUtils;
 import com.tencent.common.utils.permission.AndPermissionUtils;
@@ -179,12 +180,12 @@ public class StartPageActivity extends BaseMvpActivity<StartPageContract.StartPa
                         Bundle bundle = new Bundle();
                         // pageType 0 comes from the privacy-policy link and 1 from the
                         // service-agreement link.
-                        bundle.putInt("pageType", 0);
+                        bundle.putInt("pageType", MyConstants.AgreementType.PRIVATE_AGREEMENT_PAGE_TYPE);
                         showActivity(CommonAgreementActivity.class, bundle);
                         break;
                     case R.id.service_agreement_text:
                         Bundle bundle_ = new Bundle();
-                        bundle_.putInt("pageType", 1);
+                        bundle_.putInt("pageType", MyConstants.AgreementType.SERVICE_AGREEMENT_PAGE_TYPE);
                         showActivity(CommonAgreementActivity.class, bundle_);
                         break;
                 }
