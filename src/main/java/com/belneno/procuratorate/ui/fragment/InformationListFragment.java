@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.gallery.views.BannerViewPager;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.base.BaseMvpFragment;
@@ -128,7 +129,7 @@ public class InformationListFragment extends BaseMvpFragment<InformationContact.
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("pageType", 2);
+                bundle.putInt("pageType", MyConstants.H5PageType.INFORMATION_PAGE_TYPE);
                 // The id is sent as text, so a numeric id becomes its decimal string. For example,
                 // 15 becomes "15".
                 bundle.putString("dataId", dataBean.getInformationId() + "");

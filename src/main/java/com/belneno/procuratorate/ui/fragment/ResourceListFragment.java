@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.base.BaseMvpFragment;
 import com.belneno.procuratorate.bean.procuratorate.ResourceBean;
@@ -107,9 +108,9 @@ public class ResourceListFragment extends BaseMvpFragment<ResourceContact.Resour
                 }
                 Bundle bundle = new Bundle();
                 if (dataBean.getResourceType() == 3) {
-                    bundle.putInt("pageType", 4);
+                    bundle.putInt("pageType", MyConstants.H5PageType.RESOURCE_VIDEO_PAGE_TYPE);
                 } else {
-                    bundle.putInt("pageType", 3);
+                    bundle.putInt("pageType", MyConstants.H5PageType.RESOURCE_PAGE_TYPE);
                 }
                 // The id is passed as a string, for example 42 becomes "42".
                 bundle.putString("dataId", "" + dataBean.getResourceId());
