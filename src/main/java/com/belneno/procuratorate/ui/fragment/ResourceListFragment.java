@@ -89,8 +89,7 @@ public class ResourceListFragment extends BaseMvpFragment<ResourceContact.Resour
     }
 
     private void initResourceRecycerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         resourceAdapter = new ResourceAdapter(getActivity(), dataBeans);
         // Shown whenever dataBeans is empty, including after a refresh that returned nothing.
         resourceAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.common_empty_data_layout, null));

@@ -107,9 +107,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContact.FeedbackVi
 
             }
         });
-        GridLayoutManager layoutManager = new GridLayoutManager(this,
-                SELECT_MAX_IMG_COUNT);
-        recycerView.setLayoutManager(layoutManager);
+        recycerView.setLayoutManager(new GridLayoutManager(this, SELECT_MAX_IMG_COUNT));
         recycerView.setAdapter(pictureAdapter);
     }
 
