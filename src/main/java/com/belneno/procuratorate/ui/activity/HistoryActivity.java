@@ -81,8 +81,7 @@ public class HistoryActivity extends BaseMvpActivity<HistoryContact.HistoryView,
     private void initRecyclerView() {
         simpleRecycler.setLayoutManager(new LinearLayoutManager(this));
         historyListAdapter = new HistoryListAdapter(this, dataBeans);
-        View emptyView = LayoutInflater.from(this).inflate(R.layout.common_empty_data_layout, null);
-        historyListAdapter.setEmptyView(emptyView);
+        historyListAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_empty_data_layout, null));
         historyListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -93,8 +93,7 @@ public class HistoryLivingFragment extends BaseMvpFragment<HistoryContact.Histor
     private void initRecyclerView() {
         simpleRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         historyListAdapter = new HistoryListAdapter(mContext, dataBeans);
-        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.common_empty_data_layout, null);
-        historyListAdapter.setEmptyView(emptyView);
+        historyListAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.common_empty_data_layout, null));
         historyListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -87,8 +87,7 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessageContact.
 	private void initRecyclerView(){
 		simpleRecycler.setLayoutManager(new LinearLayoutManager(this));
 		messageListAdapter = new MessageListAdapter(this, messageBeans);
-		View view = LayoutInflater.from(this).inflate(R.layout.common_empty_data_layout, null);
-		messageListAdapter.setEmptyView(view);
+		messageListAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.common_empty_data_layout, null));
 		messageListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
