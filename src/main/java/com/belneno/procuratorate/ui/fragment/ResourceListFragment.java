@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.base.BaseMvpFragment;
 import com.belneno.procuratorate.bean.procuratorate.ResourceBean;
@@ -88,8 +89,7 @@ public class ResourceListFragment extends BaseMvpFragment<ResourceContact.Resour
     }
 
     private void initResourceRecycerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         resourceAdapter = new ResourceAdapter(getActivity(), dataBeans);
         // Shown whenever dataBeans is empty, including after a refresh that returned nothing.
         resourceAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.common_empty_data_layout, null));
@@ -107,9 +107,9 @@ public class ResourceListFragment extends BaseMvpFragment<ResourceContact.Resour
                 }
                 Bundle bundle = new Bundle();
                 if (dataBean.getResourceType() == 3) {
-                    bundle.putInt("pageType", 4);
+                    bundle.putInt("pageType", MyConstants.H5PageType.RESOURCE_VIDEO_PAGE_TYPE);
                 } else {
-                    bundle.putInt("pageType", 3);
+                    bundle.putInt("pageType", MyConstants.H5PageType.RESOURCE_PAGE_TYPE);
                 }
                 // The id is passed as a string, for example 42 becomes "42".
                 bundle.putString("dataId", "" + dataBean.getResourceId());

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.CommonUtil;
 import com.tencent.common.view.CustomEditText;
 import com.tencent.common.view.TimerButton;
@@ -139,8 +140,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
 				break;
 			case R.id.timerButton:
 				//倒计时        发送验证码
-				String phone = mEtPhone.getText().toString();
-				mPresenter.clickVerificationCode(phone);
+				mPresenter.clickVerificationCode(mEtPhone.getText().toString());
 				break;
 			case R.id.submit:
 				if (isPasswordLogin) { //密码登录
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
 	public void TimeOver() {
 		Log.e("thisLogin", "TimeOver");
 		// The refresh event is broadcast before this screen jumps and finishes.
-		EventBus.getDefault().post(new BaseEvent<>(9, "REFRESH_WEB_PAGE", "", null));
+		EventBus.getDefault().post(new BaseEvent<>(BaseEvent.EventCodeContains.REFRESH_WEB_PAGE, "REFRESH_WEB_PAGE", "", null));
 		mPresenter.getLoginUtils().jumpOtherActivity(paramBundle);
 		finish();
 	}
@@ -215,19 +215,18 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.LoginView, Logi
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 		// Only results finished with code 99 are handled, as
 		// BindPhoneNumberOrForgetPasswordActivity.TimeOver sets.
-		if (resultCode != 99) {
+		if (resultCode != MyConstants.RequestCode.RESULT_C0DE) {
 			return;
 		}
 		switch (requestCode) {
 			// Request 109 returns a phone number in "action_intent_object", which is put into the
 			// phone field.
-			case 109:
+			case MyConstants.RequestCode.REQUEST_REGISTER_C0DE:
 				//传值过来的手机号自动回填
-				String phone = data.getStringExtra("action_intent_object");
-				mEtPhone.setText(phone);
+				mEtPhone.setText(data.getStringExtra("action_intent_object"));
 				break;
 			// Request 110 means the other screen completed the flow, so this one closes too.
-			case 110:
+			case MyConstants.RequestCode.REQUEST_BIND_PHONE_NUMBER_C0DE:
 				Log.e("thisLogin", "onActivityResult");
 				finish();
 				break;
