@@ -11,14 +11,14 @@ import com.belneno.procuratorate.bean.procuratorate.ResourceBean;
 import java.util.List;
 
 /**
- * Search over two kinds of content. Each search takes a page number and a title, and the view
- * receives the overall total plus that page's items.
+ * Search over two kinds of content. Each search takes a load type (1 = refresh, 2 = next page) and
+ * a title, and the view receives the same load type plus that page's items.
  */
 public interface CommonSearchContact {
     interface CommonSearchView extends BaseView {
-        void searchResourceListResult(int total, List<ResourceBean.DataBean> list);
+        void searchResourceListResult(int loadType, List<ResourceBean.DataBean> list);
 
-        void searchInformationListResult(int total, List<InformationBean.DataBean> list);
+        void searchInformationListResult(int loadType, List<InformationBean.DataBean> list);
     }
 
     abstract class AbstractCommonSearchPresenter extends BasePresenter<CommonSearchView> {
@@ -30,8 +30,8 @@ public interface CommonSearchContact {
         /**
          * The listener is passed with each call, so every request can report to its own caller.
          */
-        public abstract void searchResourceList(int currentPage, String title, BaseMvpObserver.ResponseListener listener);
+        public abstract void searchResourceList(int loadType, String title, BaseMvpObserver.ResponseListener listener);
 
-        public abstract void searchInformationList(int currentPage, String title, BaseMvpObserver.ResponseListener listener);
+        public abstract void searchInformationList(int loadType, String title, BaseMvpObserver.ResponseListener listener);
     }
 }

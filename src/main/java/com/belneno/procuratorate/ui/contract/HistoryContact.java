@@ -10,12 +10,12 @@ import com.belneno.procuratorate.bean.procuratorate.HistoryBean;
 import java.util.List;
 
 /**
- * History is paged by currentPage. The view receives the overall total together with one page of
- * entries.
+ * History is paged by loadType (1 = refresh, 2 = next page). The view receives the same load type
+ * together with one page of entries.
  */
 public interface HistoryContact {
     interface HistoryView extends BaseView {
-        void getHistoryList(int total, List<HistoryBean.DataBean> list);
+        void getHistoryList(int loadType, List<HistoryBean.DataBean> list);
     }
 
     abstract class AbstractHistoryPresenter extends BasePresenter<HistoryView> {
@@ -23,6 +23,6 @@ public interface HistoryContact {
             super(activity);
         }
 
-        public abstract void getHistoryList(int currentPage, BaseMvpObserver.ResponseListener listener);
+        public abstract void getHistoryList(int loadType, BaseMvpObserver.ResponseListener listener);
     }
 }

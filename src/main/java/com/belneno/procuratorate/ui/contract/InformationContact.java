@@ -11,14 +11,14 @@ import com.belneno.procuratorate.bean.procuratorate.InformationTypeBean;
 import java.util.List;
 
 /**
- * Types are listed separately, and items are fetched by typeId and page. Results arrive as the
- * total count first, then that page's list.
+ * Types are listed separately, and items are fetched by load type and typeId. Results arrive as the
+ * load type first, then that page's list.
  */
 public interface InformationContact {
     interface InformationView extends BaseView {
         void getInformationTypeList(List<InformationTypeBean.DataBean> list);
 
-        void getInformationList(int total, List<InformationBean.DataBean> list);
+        void getInformationList(int loadType, List<InformationBean.DataBean> list);
     }
 
     abstract class AbstractInformationPresenter extends BasePresenter<InformationView> {
@@ -28,6 +28,6 @@ public interface InformationContact {
 
         public abstract void getInformationTypeList();
 
-        public abstract void getInformationList(int typeId, int currentPage, BaseMvpObserver.ResponseListener listener);
+        public abstract void getInformationList(int loadType, int typeId, BaseMvpObserver.ResponseListener listener);
     }
 }

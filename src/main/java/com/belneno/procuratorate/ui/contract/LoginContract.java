@@ -36,13 +36,13 @@ public interface LoginContract {
          */
         public abstract void postLoginOrRegister(Map<String, Object> map, int loginType);
 
-        public abstract void clickLogin(String phone, String verificationCode, int loginType);
+        public abstract void clickLogin(String phone, String credential, int loginType);
 
         public abstract void thirdPartyLogin(Map<String, Object> params, int loginType);
 
-        public abstract void clickRegister(String phone, String password, String cPassword);
+        public abstract void clickRegister(String phone, String password, String code);
 
         public abstract void clickVerificationCode(String phone);
-        public abstract void clickBinding(String phone, String password);
+        public abstract void clickBinding(String phone, String code);
     }
 }

@@ -14,15 +14,15 @@ public interface MyselfContact {
     }
 
     /**
-     * postUpdateUserInfo takes its parameters as one String, not a map. The result returns a
-     * success flag and a message.
+     * postUpdateUserInfo takes the new head image URL as one String, not a map. The result returns
+     * a success flag and a message.
      */
     abstract class AbstractMyselfPresenter extends BasePresenter<MyselfView> {
         public AbstractMyselfPresenter(AppCompatActivity activity) {
             super(activity);
         }
 
-        public abstract void postUpdateUserInfo(String params);
+        public abstract void postUpdateUserInfo(String headerImgUrl);
         public abstract void postGetUserInfo();
     }
 }

@@ -11,17 +11,17 @@ import com.belneno.procuratorate.bean.procuratorate.ResourceTypeBean;
 import java.util.List;
 
 /**
- * Resource types are listed separately, and resources are fetched by typeId and page.
+ * Resource types are listed separately, and resources are fetched by load type and typeId.
  */
 public interface ResourceContact {
     interface ResourceView extends BaseView {
         void getResourceTypeList(List<ResourceTypeBean.DataBean> list);
 
         /**
-         * The arguments run list first, then total, which is the reverse of the other paged
+         * The arguments run list first, then loadType, which is the reverse of the other paged
          * callbacks.
          */
-        void getResourceList(List<ResourceBean.DataBean> list, int total);
+        void getResourceList(List<ResourceBean.DataBean> list, int loadType);
     }
 
     abstract class AbstractResourcePresenter extends BasePresenter<ResourceView> {
@@ -31,6 +31,6 @@ public interface ResourceContact {
 
         public abstract void getResourceTypeList();
 
-        public abstract void getResourceList(int typeId, int currentPage, BaseMvpObserver.ResponseListener listener);
+        public abstract void getResourceList(int loadType, int typeId, BaseMvpObserver.ResponseListener listener);
     }
 }

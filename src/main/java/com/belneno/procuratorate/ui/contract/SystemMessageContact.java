@@ -10,12 +10,12 @@ import com.belneno.procuratorate.bean.procuratorate.MessageBean;
 import java.util.List;
 
 /**
- * System messages are paged by currentPage. The view receives the overall total plus the current
- * page's messages.
+ * System messages are paged by loadType (1 = refresh, 2 = next page). The view receives the same
+ * load type plus the current page's messages.
  */
 public interface SystemMessageContact {
     interface SystemMessageView extends BaseView {
-        void getSystemMessageList(int total, List<MessageBean.DataBean> list);
+        void getSystemMessageList(int loadType, List<MessageBean.DataBean> list);
     }
 
     abstract class AbstractSystemMessagePresenter extends BasePresenter<SystemMessageView> {
@@ -23,6 +23,6 @@ public interface SystemMessageContact {
             super(activity);
         }
 
-        public abstract void getSystemMessageList(int currentPage, BaseMvpObserver.ResponseListener listener);
+        public abstract void getSystemMessageList(int loadType, BaseMvpObserver.ResponseListener listener);
     }
 }

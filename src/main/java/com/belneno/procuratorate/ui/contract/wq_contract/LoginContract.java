@@ -23,10 +23,10 @@ public interface LoginContract {
         }
 
         /**
-         * One request path for both flows: isLogin picks login when true and register when false,
-         * with the same parameter map.
+         * One request path for both flows: isRegister is true for registration and false for
+         * login, with the same parameter map.
          */
-        public abstract void postLoginOrRegister(Map<String , Object> paramsMap, boolean isLogin);
+        public abstract void postLoginOrRegister(Map<String , Object> paramsMap, boolean isRegister);
 
         /**
          * Takes the raw field values so the presenter can check them before building the parameter
@@ -35,10 +35,9 @@ public interface LoginContract {
         public abstract void clickLogin(String account, String pwd);
 
         /**
-         * confirmPwd is passed separately so the presenter can compare it with pwd before
-         * registering.
+         * code is the verification code, checked only for being non-empty before registering.
          */
-        public abstract void clickRegister(String account, String pwd, String confirmPwd);
+        public abstract void clickRegister(String account, String pwd, String code);
 
     }
 
