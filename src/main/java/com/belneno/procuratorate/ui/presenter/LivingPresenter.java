@@ -98,14 +98,14 @@ public class LivingPresenter extends LivingContact.AbstractLivingPresenter {
                 if (getView() == null) {
                     return;
                 }
-                LiveCommentBean liveStudioBean = JSON.parseObject(s, LiveCommentBean.class);
-                if (liveStudioBean.getCode() == 200) {
-                    LiveCommentBean.ResultBean result = liveStudioBean.getResult();
+                LiveCommentBean liveCommentBean = JSON.parseObject(s, LiveCommentBean.class);
+                if (liveCommentBean.getCode() == 200) {
+                    LiveCommentBean.ResultBean result = liveCommentBean.getResult();
                     // A missing result reaches the view as null, not as an empty list, so the view
                     // has to handle null.
                     getView().listComment(result == null ? null : result.getRecords());
                 } else {
-                    ToastUtils.shortToast(liveStudioBean.getMsg());
+                    ToastUtils.shortToast(liveCommentBean.getMsg());
                 }
             }
         });

@@ -34,8 +34,8 @@ public class MyselfPresenter extends MyselfContact.AbstractMyselfPresenter {
         Map<String, Object> map = new HashMap<>();
         // Account type 1 selects the admin lookup keyed by "adminId", and any other type selects
         // the user lookup keyed by "userId". Both send the same stored custom id.
-        boolean ip = SharedPreferenceUtils.getInstance().getAccountType() == 1;
-        if (ip) {
+        boolean isAdmin = SharedPreferenceUtils.getInstance().getAccountType() == 1;
+        if (isAdmin) {
             map.put("adminId", mSharedPreferenceUtils.getCustomId());
             mYangRequest.getAdminById(map, new BaseMvpObserver<String>() {
                 @Override
@@ -72,9 +72,9 @@ public class MyselfPresenter extends MyselfContact.AbstractMyselfPresenter {
 
     @Override
     public void postUpdateUserInfo(String headerImgUrl) {
-        boolean ip = SharedPreferenceUtils.getInstance().getAccountType() == 1;
+        boolean isAdmin = SharedPreferenceUtils.getInstance().getAccountType() == 1;
         Map<String, Object> map = new HashMap<>();
-        if (ip) {
+        if (isAdmin) {
             map.put("adminId", mSharedPreferenceUtils.getCustomId());
             // When CommonUtil.isEmpty reports the URL as empty, an empty string is sent, so the
             // head-image key is always present.
@@ -84,7 +84,7 @@ public class MyselfPresenter extends MyselfContact.AbstractMyselfPresenter {
             map.put("userHeadImage", CommonUtil.isEmpty(headerImgUrl, false) ? "" : headerImgUrl);
         }
 
-        if (ip) {
+        if (isAdmin) {
             mYangRequest.updateAdmin(map, new BaseMvpObserver<String>() {
                 @Override
                 public void onNext(String s) {
@@ -105,12 +105,12 @@ public class MyselfPresenter extends MyselfContact.AbstractMyselfPresenter {
         if (getView() == null) {
             return;
         }
-        BaseBean userInfoResultBean = JSON.parseObject(s, BaseBean.class);
-        if (userInfoResultBean.getCode() == 200) {
+        BaseBean baseBean = JSON.parseObject(s, BaseBean.class);
+        if (baseBean.getCode() == 200) {
             // The view receives the URL that was sent, not one read from the reply.
             getView().updateUserInfoResult(true, headerImgUrl);
         } else {
-            ToastUtils.shortToast(userInfoResultBean.getMsg());
+            ToastUtils.shortToast(baseBean.getMsg());
         }
     }
 }
