@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.common.ToastUtils;
 import com.belneno.procuratorate.bean.procuratorate.InformationBean;
 import com.belneno.procuratorate.bean.procuratorate.ResourceBean;
@@ -44,7 +45,7 @@ public class CommonSearchPresenter extends CommonSearchContact.AbstractCommonSea
         }
         Map<String, Object> map = new HashMap<>();
         map.put("current", resourceCurrent);
-        map.put("size", 10);
+        map.put("size", MyConstants.Common.PAGE_SIZE);
         // An empty keyword matches every resource.
         map.put("resourceTitle", title == null ? "" : title);
         mYangRequest.resourcesPage(map, new BaseMvpObserver<String>(loadType, listener) {
@@ -73,7 +74,7 @@ public class CommonSearchPresenter extends CommonSearchContact.AbstractCommonSea
         }
         Map<String, Object> map = new HashMap<>();
         map.put("current", informationCurrent);
-        map.put("size", 10);
+        map.put("size", MyConstants.Common.PAGE_SIZE);
         map.put("informationName", title == null ? "" : title);
         mYangRequest.listInformationBySelect(map, new BaseMvpObserver<String>(loadType, listener) {
             @Override

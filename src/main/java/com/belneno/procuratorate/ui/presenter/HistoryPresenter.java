@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.common.ToastUtils;
 import com.belneno.procuratorate.bean.procuratorate.HistoryBean;
 import com.belneno.procuratorate.ui.contract.HistoryContact;
@@ -40,7 +41,7 @@ public class HistoryPresenter extends HistoryContact.AbstractHistoryPresenter {
         }
         Map<String, Object> map = new HashMap<>();
         map.put("current", current);
-        map.put("size", 10);
+        map.put("size", MyConstants.Common.PAGE_SIZE);
         mYangRequest.listHistory(map, new BaseMvpObserver<String>(loadType, listener) {
             @Override
             public void onNext(String s) {

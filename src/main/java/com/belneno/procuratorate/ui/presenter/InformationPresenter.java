@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.common.ToastUtils;
 import com.belneno.procuratorate.bean.procuratorate.InformationBean;
 import com.belneno.procuratorate.bean.procuratorate.InformationTypeBean;
@@ -63,7 +64,7 @@ public class InformationPresenter extends InformationContact.AbstractInformation
         }
         Map<String, Object> map = new HashMap<>();
         map.put("current", current);
-        map.put("size", 10);
+        map.put("size", MyConstants.Common.PAGE_SIZE);
         // typeId is the category's categorieseId.
         map.put("informationCategoriesType", typeId);
         mYangRequest.listInformation(map, new BaseMvpObserver<String>(loadType, listener) {

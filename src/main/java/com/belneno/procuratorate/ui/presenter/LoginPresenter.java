@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.PhoneUtils;
 import com.tencent.common.utils.StringUtils;
 import com.tencent.common.utils.common.MyLogUtils;
@@ -283,9 +284,9 @@ public class LoginPresenter extends LoginContract.AbstractLoginPresenter impleme
             Map<String, Object> params = new HashMap<>();
             // QQ maps to type 1. Every other platform, including WeChat, maps to type 2.
             if (share_media == SHARE_MEDIA.QQ) {
-                registerType = 1;
+                registerType = MyConstants.LoginTypeCode.LOGIN_QQ;
             } else {
-                registerType = 2;
+                registerType = MyConstants.LoginTypeCode.LOGIN_WEIXIN;
             }
             params.put("type", registerType);
             params.put("thirdCode", map.get("openid"));
@@ -334,7 +335,7 @@ public class LoginPresenter extends LoginContract.AbstractLoginPresenter impleme
         // The screen is started with request code 110, and any result handler must check for that
         // same value.
         showActivity(BindPhoneNumberOrForgetPasswordActivity.class, bundle,
-                110);
+                MyConstants.RequestCode.REQUEST_BIND_PHONE_NUMBER_C0DE);
     }
 
     public LoginUtils getLoginUtils() {

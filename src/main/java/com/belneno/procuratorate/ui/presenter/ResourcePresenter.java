@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.common.ToastUtils;
 import com.belneno.procuratorate.bean.procuratorate.ResourceBean;
 import com.belneno.procuratorate.bean.procuratorate.ResourceTypeBean;
@@ -59,7 +60,7 @@ public class ResourcePresenter extends ResourceContact.AbstractResourcePresenter
         Map<String, Object> map = new HashMap<>();
         map.put("current", current);
         // The page size is fixed at 10.
-        map.put("size", 10);
+        map.put("size", MyConstants.Common.PAGE_SIZE);
         map.put("typeId", typeId);
         // loadType and the listener go to the observer, and loadType is also handed back to the
         // view so it knows which kind of load this reply answers.

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.common.ToastUtils;
 import com.belneno.procuratorate.bean.procuratorate.MessageBean;
 import com.belneno.procuratorate.ui.contract.SystemMessageContact;
@@ -36,7 +37,7 @@ public class SystemMessagePresenter extends SystemMessageContact.AbstractSystemM
         params.put("customerId", mSharedPreferenceUtils.getCustomId());
         params.put("current", current);
         // Page size is fixed at 10 records per request.
-        params.put("size", 10);
+        params.put("size", MyConstants.Common.PAGE_SIZE);
         mYangRequest.postGetMessageList(params, new BaseMvpObserver<String>(which, responseListener) {
             @Override
             public void onNext(String response) {

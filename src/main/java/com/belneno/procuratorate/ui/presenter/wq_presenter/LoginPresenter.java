@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tencent.common.api.base.BaseMvpObserver;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.PhoneUtils;
 import com.tencent.common.utils.StringUtils;
 import com.tencent.common.utils.common.ToastUtils;
@@ -137,7 +138,7 @@ public class LoginPresenter extends LoginContract.AbstractLoginPresenter {
         bundle.putBoolean("action_intent", isRegisterJump);
         bundle.putSerializable("action_intent_object", mThirdPartyBean);
         bundle.putString("action_content", mLoginUtils.getJumpActivityAction());
-        showActivity(BindPhoneNumberOrForgetPasswordActivity.class, bundle, 110);
+        showActivity(BindPhoneNumberOrForgetPasswordActivity.class, bundle, MyConstants.RequestCode.REQUEST_BIND_PHONE_NUMBER_C0DE);
     }
 
     public LoginUtils getLoginUtils() {
