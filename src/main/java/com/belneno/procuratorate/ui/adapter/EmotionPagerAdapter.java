@@ -55,7 +55,7 @@ public class EmotionPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         emojiViewHolder.emojiIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new BaseEvent(13, "SELECT_EMOJI", stringList.get(position), null));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.EventCodeContains.SELECT_EMOJI, "SELECT_EMOJI", stringList.get(position), null));
             }
         });
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.CommonUtil;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.bean.procuratorate.HistoryBean;
@@ -29,11 +30,11 @@ public class HistoryListAdapter extends BaseMultiItemQuickAdapter<HistoryBean.Da
         this.context=context;
         // The layout is picked from the item type the bean reports, while convert branches on
         // getType(). The two must agree, or views are looked up in the wrong layout.
-        addItemType(0, R.layout.adapter_information_one_img_item_layout);
-        addItemType(1, R.layout.adapter_information_three_img_item_layout);
-        addItemType(2, R.layout.adapter_information_video_item_layout);
-        addItemType(3, R.layout.adapter_resource_list_item_layout);
-        addItemType(4, R.layout.adapter_live_list_item_layout);
+        addItemType(MyConstants.HistoryListType.HISTORY_LIST_INFORMATION_ONE_IMG, R.layout.adapter_information_one_img_item_layout);
+        addItemType(MyConstants.HistoryListType.HISTORY_LIST_INFORMATION_THREE_IMG, R.layout.adapter_information_three_img_item_layout);
+        addItemType(MyConstants.HistoryListType.HISTORY_LIST_INFORMATION_VIDEO_IMG, R.layout.adapter_information_video_item_layout);
+        addItemType(MyConstants.HistoryListType.HISTORY_LIST_RESOURCE, R.layout.adapter_resource_list_item_layout);
+        addItemType(MyConstants.HistoryListType.HISTORY_LIST_LIVE, R.layout.adapter_live_list_item_layout);
     }
 
     /**
@@ -41,15 +42,15 @@ public class HistoryListAdapter extends BaseMultiItemQuickAdapter<HistoryBean.Da
      */
     @Override
     protected void convert(BaseViewHolder baseViewHolder, HistoryBean.DataBean dataBean) {
-        if(dataBean.getType() == 0){
+        if(dataBean.getType() == MyConstants.HistoryListType.HISTORY_LIST_INFORMATION_ONE_IMG){
             informationOneImg(baseViewHolder, dataBean);
-        }else if(dataBean.getType() == 1){
+        }else if(dataBean.getType() == MyConstants.HistoryListType.HISTORY_LIST_INFORMATION_THREE_IMG){
             informationThreeImg(baseViewHolder, dataBean);
-        }else if(dataBean.getType() == 2){
+        }else if(dataBean.getType() == MyConstants.HistoryListType.HISTORY_LIST_INFORMATION_VIDEO_IMG){
             informationVideoImg(baseViewHolder, dataBean);
-        }else if(dataBean.getType() == 3){
+        }else if(dataBean.getType() == MyConstants.HistoryListType.HISTORY_LIST_RESOURCE){
             resourceListItem(baseViewHolder, dataBean);
-        }else if(dataBean.getType() == 4){
+        }else if(dataBean.getType() == MyConstants.HistoryListType.HISTORY_LIST_LIVE){
             liveListItem(baseViewHolder, dataBean);
         }
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.CommonUtil;
 import com.belneno.procuratorate.R;
 import com.belneno.procuratorate.bean.procuratorate.InformationBean;
@@ -26,9 +27,9 @@ public class InformationAdapter  extends BaseMultiItemQuickAdapter<InformationBe
     public InformationAdapter(Context context, List<InformationBean.DataBean> data){
         super(data);
         this.context=context;
-        addItemType(1, R.layout.adapter_information_one_img_item_layout);
-        addItemType(2, R.layout.adapter_information_three_img_item_layout);
-        addItemType(3, R.layout.adapter_information_video_item_layout);
+        addItemType(MyConstants.InformationListType.INFORMATION_LIST_ONE_IMG, R.layout.adapter_information_one_img_item_layout);
+        addItemType(MyConstants.InformationListType.INFORMATION_LIST_THREE_IMG, R.layout.adapter_information_three_img_item_layout);
+        addItemType(MyConstants.InformationListType.INFORMATION_LIST_VIDEO_IMG, R.layout.adapter_information_video_item_layout);
     }
 
     /**
@@ -37,11 +38,11 @@ public class InformationAdapter  extends BaseMultiItemQuickAdapter<InformationBe
      */
     @Override
     protected void convert(BaseViewHolder baseViewHolder, InformationBean.DataBean dataBean) {
-        if(dataBean.getInformationFigureType() == 1){
+        if(dataBean.getInformationFigureType() == MyConstants.InformationListType.INFORMATION_LIST_ONE_IMG){
             informationOneImg(baseViewHolder, dataBean);
-        }else if(dataBean.getInformationFigureType() == 2){
+        }else if(dataBean.getInformationFigureType() == MyConstants.InformationListType.INFORMATION_LIST_THREE_IMG){
             informationThreeImg(baseViewHolder, dataBean);
-        }else if(dataBean.getInformationFigureType() == 3){
+        }else if(dataBean.getInformationFigureType() == MyConstants.InformationListType.INFORMATION_LIST_VIDEO_IMG){
             informationVideoImg(baseViewHolder, dataBean);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneno.procuratorate.R;
+import com.belneno.procuratorate.constact.SysConstant;
 import com.belneno.procuratorate.bean.procuratorate.live.BeautityBean;
 import com.belneno.procuratorate.bean.procuratorate.live.EventMessage;
 
@@ -72,7 +73,7 @@ public class BeatutityAdapter extends RecyclerView.Adapter<BeatutityAdapter.MyVi
                 bundle.putInt("progress", progress);
                 // 101 keeps these events apart from the 102 and 103 posted by FilterAdapter and
                 // SettingAdapter.
-                EventBus.getDefault().post(new EventMessage(101, bundle));
+                EventBus.getDefault().post(new EventMessage(SysConstant.NOTIFY_BEAUTYTY, bundle));
             }
 
             @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneno.procuratorate.R;
+import com.belneno.procuratorate.constact.SysConstant;
 import com.belneno.procuratorate.bean.procuratorate.live.EventMessage;
 import com.belneno.procuratorate.bean.procuratorate.live.FilterBean;
 
@@ -89,7 +90,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
                 bundle.putString(FILTER_NAME, FilterBeanLIst.get(poition).getName());
                 // The 102 event is posted before the direct callback. Both carry the same position
                 // and name.
-                EventBus.getDefault().post(new EventMessage(102, bundle));
+                EventBus.getDefault().post(new EventMessage(SysConstant.NOTIFY_FILTER, bundle));
                 // The click listener is optional, and the EventBus post happens even without one.
                 if (mOnItemClickLitener != null) {
                     mOnItemClickLitener.onItemClick(poition, FilterBeanLIst.get(poition).getName());

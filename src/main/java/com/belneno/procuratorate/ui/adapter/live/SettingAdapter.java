@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneno.procuratorate.R;
+import com.belneno.procuratorate.constact.SysConstant;
 import com.belneno.procuratorate.bean.procuratorate.live.EventMessage;
 import com.belneno.procuratorate.bean.procuratorate.live.SettingBean;
 
@@ -83,7 +84,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.MyViewHo
                 bundle.putString(SETTING_NAME,SettingBeanLIst.get(poition).getName());
                 // Code 103 marks setting clicks. The callback below receives the same position and
                 // name.
-                EventBus.getDefault().post(new EventMessage(103, bundle));
+                EventBus.getDefault().post(new EventMessage(SysConstant.NOTIFY_SETTING, bundle));
                 if (mOnItemClickLitener != null) {
                     mOnItemClickLitener.onItemClick(poition,SettingBeanLIst.get(poition).getName());
                 }
