@@ -1,7 +1,6 @@
 package com.belneno.procuratorate.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -127,7 +126,7 @@ public class HistoryListAdapter extends BaseMultiItemQuickAdapter<HistoryBean.Da
      */
     private void resourceListItem(BaseViewHolder baseViewHolder, HistoryBean.DataBean dataBean){
         GlideUtils.loadRadiusPicture(context, dataBean.getCoverUrl(),
-                (ImageView) baseViewHolder.getView(R.id.adapter_resource_list_item_conver),
+                baseViewHolder.getView(R.id.adapter_resource_list_item_conver),
                 CommonUtil.dip2px(context, 10)
         );
         baseViewHolder.setText(R.id.adapter_resource_list_item_title, dataBean.getName());
@@ -142,7 +141,7 @@ public class HistoryListAdapter extends BaseMultiItemQuickAdapter<HistoryBean.Da
         // Live rooms use their own record fields (figure, name, start and end time) rather than
         // the article fields.
         GlideUtils.loadRadiusPicture(context, dataBean.getRecordFigure(),
-                (ImageView) baseViewHolder.getView(R.id.activity_living_room_cover_img),
+                baseViewHolder.getView(R.id.activity_living_room_cover_img),
                 CommonUtil.dip2px(context, 10)
         );
         baseViewHolder.setText(R.id.activity_living_living_title, dataBean.getRecordName())

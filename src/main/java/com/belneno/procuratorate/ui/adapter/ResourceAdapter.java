@@ -43,7 +43,7 @@ public class ResourceAdapter extends BaseQuickAdapter<ResourceBean.DataBean, Bas
     private void convertResource(BaseViewHolder baseViewHolder, ResourceBean.DataBean dataBean){
         // The cover comes from getResourceFigre() with a radius of 10 passed through dip2px.
         GlideUtils.loadRadiusPicture(context, dataBean.getResourceFigre(),
-                (ImageView) baseViewHolder.getView(R.id.adapter_resource_list_item_conver),
+                baseViewHolder.getView(R.id.adapter_resource_list_item_conver),
                 CommonUtil.dip2px(context, 10)
         );
         baseViewHolder.setText(R.id.adapter_resource_list_item_title, dataBean.getResourceTitle());

@@ -104,8 +104,8 @@ public class BeatutityAdapter extends RecyclerView.Adapter<BeatutityAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            beautity_name = (TextView) view.findViewById(R.id.beautity_name);
-            seekBar = (SeekBar) view.findViewById(R.id.beautity_progress);
+            beautity_name = view.findViewById(R.id.beautity_name);
+            seekBar = view.findViewById(R.id.beautity_progress);
 
         }
     }

@@ -118,9 +118,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            filter_rl = (RelativeLayout) view.findViewById(R.id.filter_rl);
-            filter_name = (TextView) view.findViewById(R.id.filter_name);
-            appCompatImageView = (ImageView) view.findViewById(R.id.filter_head);
+            filter_rl = view.findViewById(R.id.filter_rl);
+            filter_name = view.findViewById(R.id.filter_name);
+            appCompatImageView = view.findViewById(R.id.filter_head);
         }
     }
 

@@ -110,8 +110,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            setting_name = (TextView) view.findViewById(R.id.setting_name);
-            setting_rl = (RelativeLayout) view.findViewById(R.id.setting_rl);
+            setting_name = view.findViewById(R.id.setting_name);
+            setting_rl = view.findViewById(R.id.setting_rl);
         }
     }
 

@@ -27,7 +27,7 @@ public class CommonTagCheckCityListAdapter extends BaseQuickAdapter<CityEntity, 
     @Override
     protected void convert(BaseViewHolder helper, CityEntity item) {
         helper.setText(R.id.commonTagCheckTextView, item.getName());
-        TextView commonTagCheckTextView=(TextView)helper.getView(R.id.commonTagCheckTextView);
+        TextView commonTagCheckTextView=helper.getView(R.id.commonTagCheckTextView);
         // Both branches set background and text colour, because recycled views would otherwise
         // keep the previous row's style.
         if(item.isSelected()){

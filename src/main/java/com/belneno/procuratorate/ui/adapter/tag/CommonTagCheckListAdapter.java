@@ -27,7 +27,7 @@ public class CommonTagCheckListAdapter extends BaseQuickAdapter<TagListBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, TagListBean item) {
         helper.setText(R.id.commonTagCheckTextView, item.getTagName());
-        TextView commonTagCheckTextView=(TextView)helper.getView(R.id.commonTagCheckTextView);
+        TextView commonTagCheckTextView=helper.getView(R.id.commonTagCheckTextView);
         // Checked rows get the green border and text, others grey. Setting both properties each
         // time clears recycled styling.
         if(item.isChecked()){
