@@ -110,8 +110,7 @@ public class HistoryListAdapter extends BaseMultiItemQuickAdapter<HistoryBean.Da
      * @param dataBean
      */
     private void informationVideoImg(BaseViewHolder baseViewHolder, HistoryBean.DataBean dataBean){
-        String imageUrl = dataBean.getCoverUrl();
-        GlideUtils.loadRadiusPicture(context, imageUrl, baseViewHolder.getView(R.id.information_list_video_img), CommonUtil.dip2px(context, 10));
+        GlideUtils.loadRadiusPicture(context, dataBean.getCoverUrl(), baseViewHolder.getView(R.id.information_list_video_img), CommonUtil.dip2px(context, 10));
         // The video layout is bound with the three-image title, publisher and comment ids, so it
         // must contain those ids.
         baseViewHolder.setText(R.id.information_three_img_item_title, dataBean.getName())

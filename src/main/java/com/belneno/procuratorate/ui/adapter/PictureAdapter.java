@@ -41,8 +41,7 @@ public class PictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             helper.setVisible(R.id.pictureClose,false);
         }else {
             helper.setVisible(R.id.pictureClose,true);
-            RequestOptions options=new RequestOptions().fitCenter();
-            Glide.with(mContext).load(item).apply(options).into((ImageView) helper.getView(R.id.pictureLogo));
+            Glide.with(mContext).load(item).apply(new RequestOptions().fitCenter()).into((ImageView) helper.getView(R.id.pictureLogo));
         }
     }
 
