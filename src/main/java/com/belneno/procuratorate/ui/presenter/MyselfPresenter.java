@@ -60,10 +60,9 @@ public class MyselfPresenter extends MyselfContact.AbstractMyselfPresenter {
         }
         UserInfoResultBean userInfoResultBean = JSON.parseObject(s, UserInfoResultBean.class);
         if (userInfoResultBean.getCode() == 200) {
-            UserInfoResultBean.UserInfoBean result = userInfoResultBean.getResult();
             // The fetched info is cached in preferences before the view receives it, and this
             // happens even when the result is null.
-            mSharedPreferenceUtils.setUserInfo(result);
+            mSharedPreferenceUtils.setUserInfo(userInfoResultBean.getResult());
             getView().getUserInfoBean(userInfoResultBean.getResult());
         } else {
             ToastUtils.shortToast(userInfoResultBean.getMsg());
