@@ -160,8 +160,7 @@ public class TimerView extends LinearLayout {
                             if (listener != null) listener.endOfCountdown();
                         } else {
                             changeTextBackgroundColor(false);
-                            String time = CommonUtil.getTime((int) Time);
-                            String[] timeSplit = time.split(":");
+                            String[] timeSplit = CommonUtil.getTime((int) Time).split(":");
                             if (timeSplit.length >= 3) {
                                 if (isShowHour) {
                                     setTime(timeSplit[0], timeSplit[1], timeSplit[2]);
