@@ -37,7 +37,7 @@ public class CusstomViewPager extends ViewPager {
             // exception.
             try {
                 return super.onInterceptTouchEvent(ev);
-            } catch (IllegalArgumentException arg0) {
+            } catch (IllegalArgumentException e) {
                 return this.isSlide;
             }
         } else {
