@@ -107,11 +107,11 @@ public class CustomOrderSelectView extends LinearLayout implements View.OnClickL
             textView.setTextSize(textSize);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(mContext.getResources().getColor(textColorNormal));
-            LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             // The width overrides MATCH_PARENT, so every tab is 94dp wide whatever the container's
             // width.
-            params1.width = CommonUtil.dp2px(94);
-            textView.setLayoutParams(params1);
+            layoutParams.width = CommonUtil.dp2px(94);
+            textView.setLayoutParams(layoutParams);
             textViewList.add(textView);
             textView.setOnClickListener(this);
             addView(textView);
