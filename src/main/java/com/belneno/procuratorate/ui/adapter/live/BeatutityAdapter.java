@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneno.procuratorate.R;
+import com.belneno.procuratorate.constact.SysConstant;
 import com.belneno.procuratorate.bean.procuratorate.live.BeautityBean;
 import com.belneno.procuratorate.bean.procuratorate.live.EventMessage;
 
@@ -72,7 +73,7 @@ public class BeatutityAdapter extends RecyclerView.Adapter<BeatutityAdapter.MyVi
                 bundle.putInt("progress", progress);
                 // 101 keeps these events apart from the 102 and 103 posted by FilterAdapter and
                 // SettingAdapter.
-                EventBus.getDefault().post(new EventMessage(101, bundle));
+                EventBus.getDefault().post(new EventMessage(SysConstant.NOTIFY_BEAUTYTY, bundle));
             }
 
             @Override
@@ -91,9 +92,7 @@ public class BeatutityAdapter extends RecyclerView.Adapter<BeatutityAdapter.MyVi
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.adapter_live_item_beautity, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -103,8 +102,8 @@ public class BeatutityAdapter extends RecyclerView.Adapter<BeatutityAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            beautity_name = (TextView) view.findViewById(R.id.beautity_name);
-            seekBar = (SeekBar) view.findViewById(R.id.beautity_progress);
+            beautity_name = view.findViewById(R.id.beautity_name);
+            seekBar = view.findViewById(R.id.beautity_progress);
 
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneno.procuratorate.R;
+import com.belneno.procuratorate.constact.SysConstant;
 import com.belneno.procuratorate.bean.procuratorate.live.EventMessage;
 import com.belneno.procuratorate.bean.procuratorate.live.FilterBean;
 
@@ -89,7 +90,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
                 bundle.putString(FILTER_NAME, FilterBeanLIst.get(poition).getName());
                 // The 102 event is posted before the direct callback. Both carry the same position
                 // and name.
-                EventBus.getDefault().post(new EventMessage(102, bundle));
+                EventBus.getDefault().post(new EventMessage(SysConstant.NOTIFY_FILTER, bundle));
                 // The click listener is optional, and the EventBus post happens even without one.
                 if (mOnItemClickLitener != null) {
                     mOnItemClickLitener.onItemClick(poition, FilterBeanLIst.get(poition).getName());
@@ -104,9 +105,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.adapter_live_item_filter, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -117,9 +116,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            filter_rl = (RelativeLayout) view.findViewById(R.id.filter_rl);
-            filter_name = (TextView) view.findViewById(R.id.filter_name);
-            appCompatImageView = (ImageView) view.findViewById(R.id.filter_head);
+            filter_rl = view.findViewById(R.id.filter_rl);
+            filter_name = view.findViewById(R.id.filter_name);
+            appCompatImageView = view.findViewById(R.id.filter_head);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belneno.procuratorate.R;
+import com.belneno.procuratorate.constact.SysConstant;
 import com.belneno.procuratorate.bean.procuratorate.live.EventMessage;
 import com.belneno.procuratorate.bean.procuratorate.live.SettingBean;
 
@@ -83,7 +84,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.MyViewHo
                 bundle.putString(SETTING_NAME,SettingBeanLIst.get(poition).getName());
                 // Code 103 marks setting clicks. The callback below receives the same position and
                 // name.
-                EventBus.getDefault().post(new EventMessage(103, bundle));
+                EventBus.getDefault().post(new EventMessage(SysConstant.NOTIFY_SETTING, bundle));
                 if (mOnItemClickLitener != null) {
                     mOnItemClickLitener.onItemClick(poition,SettingBeanLIst.get(poition).getName());
                 }
@@ -97,9 +98,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.MyViewHo
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.adapter_live_item_setting, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -109,8 +108,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            setting_name = (TextView) view.findViewById(R.id.setting_name);
-            setting_rl = (RelativeLayout) view.findViewById(R.id.setting_rl);
+            setting_name = view.findViewById(R.id.setting_name);
+            setting_rl = view.findViewById(R.id.setting_rl);
         }
     }
 
