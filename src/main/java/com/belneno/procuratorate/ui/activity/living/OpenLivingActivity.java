@@ -41,6 +41,7 @@ import com.belneno.procuratorate.bean.procuratorate.live.BeautityBean;
 import com.belneno.procuratorate.bean.procuratorate.live.EventMessage;
 import com.belneno.procuratorate.bean.procuratorate.live.FilterBean;
 import com.belneno.procuratorate.bean.procuratorate.live.SettingBean;
+import com.belneno.procuratorate.constact.SysConstant;
 import com.belneno.procuratorate.ui.contract.LivingContact;
 import com.belneno.procuratorate.ui.presenter.LivingPresenter;
 import com.belneno.procuratorate.ui.widget.dialog.ConfirmDialog;
@@ -502,7 +503,7 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
     public void onGetMessage(EventMessage message) {
         // Each case reads a Bundle under the keys "poition", plus "progress" or "name".
         switch (message.getType()) {
-            case 101: // 美颜
+            case SysConstant.NOTIFY_BEAUTYTY: // 美颜
                 Bundle bundle = (Bundle) message.getData();
                 int poition = bundle.getInt("poition");
                 int beautity = bundle.getInt("progress");
@@ -532,7 +533,7 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
                     }
                 }
                 break;
-            case 102: // 滤镜
+            case SysConstant.NOTIFY_FILTER: // 滤镜
                 Bundle bundle1 = (Bundle) message.getData();
                 int poition1 = bundle1.getInt("poition");
                 String name = bundle1.getString("name");
@@ -564,7 +565,7 @@ public class OpenLivingActivity extends BaseMvpActivity<LivingContact.LivingView
                         break;
                 }
                 break;
-            case 103: // 设置
+            case SysConstant.NOTIFY_SETTING: // 设置
                 Bundle bundle2 = (Bundle) message.getData();
                 int poition2 = bundle2.getInt("poition");
                 String name2 = bundle2.getString("name");
