@@ -49,15 +49,16 @@ public class UploadPictureUtils implements View.OnClickListener, AndPermissionUt
             File file;
             List<File> fileList;
             switch (msg.what) {
-                // Code 11 carries a single File in obj and is wrapped in a one-item list. Code 12
-                // carries a List<File>. Both paths upload through the same method.
-                case 11:
+                // SINGLE_SELECTION_PICTURE carries a single File in obj and is wrapped in a one-item
+                // list. MULTIPLE_SELECTION_PICTURE carries a List<File>. Both paths upload through the
+                // same method.
+                case PhotoUtils.SINGLE_SELECTION_PICTURE:
                     file = (File) msg.obj;
                     fileList = new ArrayList<>();
                     fileList.add(file);
                     uploadFileForMore(fileList);
                     break;
-                case 12:
+                case PhotoUtils.MULTIPLE_SELECTION_PICTURE:
                     fileList = (List<File>) msg.obj;
                     uploadFileForMore(fileList);
                     break;
