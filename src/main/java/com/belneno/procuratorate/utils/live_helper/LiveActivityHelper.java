@@ -5,6 +5,7 @@ import android.content.Context;
 import com.belneno.procuratorate.bean.procuratorate.live.BeautityBean;
 import com.belneno.procuratorate.bean.procuratorate.live.FilterBean;
 import com.belneno.procuratorate.bean.procuratorate.live.SettingBean;
+import com.belneno.procuratorate.constact.SysConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,25 +53,25 @@ public class LiveActivityHelper {
         settingBean1.setName("流畅");
         settingBean1.setWidth(360);
         settingBean1.setHeight(480);
-        settingBean1.setRate(100000);
+        settingBean1.setRate(SysConstant.SETTING_360p);
 
         SettingBean settingBean2 = new SettingBean();
         settingBean2.setName("标清");
         settingBean2.setWidth(480);
         settingBean2.setHeight(640);
-        settingBean2.setRate(400000);
+        settingBean2.setRate(SysConstant.SETTING_480p);
 
         SettingBean settingBean3 = new SettingBean();
         settingBean3.setName("高清");
         settingBean3.setWidth(720);
         settingBean3.setHeight(1080);
-        settingBean3.setRate(1200000);
+        settingBean3.setRate(SysConstant.SETTING_720p);
 
         SettingBean settingBean4 = new SettingBean();
         settingBean4.setName("超清");
         settingBean4.setWidth(1080);
         settingBean4.setHeight(1920);
-        settingBean4.setRate(1500000);
+        settingBean4.setRate(SysConstant.SETTING_1080p);
 
         // The adaptive entry is the only preselected one. Its 480x640 size matches the standard
         // entry, and its rate of 600000 falls between the standard and high entries.
