@@ -135,9 +135,9 @@ public class NewVersionUpdateUtils implements
             // local "1.2.10" and server "1.3.0" differ first in 2 < 3, so an update is needed.
             for (int n = 0; n < Math.max(localParts.length, appVersion.length); n++) {
                 int localVersion = n < localParts.length ? Integer.parseInt(localParts[n]) : 0;
-                int i = n < appVersion.length ? Integer.parseInt(appVersion[n]) : 0;
-                if (i != localVersion) {
-                    return i > localVersion;
+                int serverVersion = n < appVersion.length ? Integer.parseInt(appVersion[n]) : 0;
+                if (serverVersion != localVersion) {
+                    return serverVersion > localVersion;
                 }
             }
         } catch (Exception e) {
