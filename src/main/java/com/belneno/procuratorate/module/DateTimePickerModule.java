@@ -53,8 +53,7 @@ public class DateTimePickerModule {
     }
 
     private void initTimerPicker(){
-        long now = System.currentTimeMillis();
-        String nowTime = DateTimerUtils.long2Str(now, pattern);
+        String nowTime = DateTimerUtils.long2Str(System.currentTimeMillis(), pattern);
 
         mTimerPicker = new CustomDatePicker(context, new CustomDatePicker.Callback() {
             @Override

@@ -118,8 +118,7 @@ public class DownloadUtil {
             downloadFile.createNewFile();
         }
         // Returns the absolute form of saveDir. mkdirs also creates any missing parents.
-        String savePath = downloadFile.getAbsolutePath();
-        return savePath;
+        return downloadFile.getAbsolutePath();
     }
 
     /**
