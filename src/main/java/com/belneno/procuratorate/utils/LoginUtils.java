@@ -56,7 +56,7 @@ public class LoginUtils extends BaseJumpActivity {
         // Must run after setCustomId, because the alias is read back from the stored custom id.
         TagAliasOperatorHelper.getInstance().bindingAlias(mContext.getApplicationContext(), "" + SharedPreferenceUtils.getInstance().getCustomId());
         // Posted only after all login data is stored, so subscribers see the logged-in state.
-        EventBus.getDefault().post(new BaseEvent<>(9, "REFRESH_WEB_PAGE", "", null));
+        EventBus.getDefault().post(new BaseEvent<>(BaseEvent.EventCodeContains.REFRESH_WEB_PAGE, BaseEvent.EventNameContains.REFRESH_WEB_PAGE, "", null));
         Log.i("TAG","=======================哈哈哈==============");
     }
 
