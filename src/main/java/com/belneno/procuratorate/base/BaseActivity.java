@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.tencent.common.base.MyBaseActivity;
+import com.tencent.common.constants.MyConstants;
 import com.tencent.common.utils.StatusBarUtils;
 import com.belneno.procuratorate.R;
 
@@ -34,7 +35,7 @@ public abstract class BaseActivity extends MyBaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.returnBtn:
-                setResult(98);
+                setResult(MyConstants.RequestCode.RESULT_FINISH);
                 finish();
                 break;
             default:

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.jpush.TagAliasOperatorHelper;
 import com.tencent.common.base.BaseJumpActivity;
 import com.tencent.common.bean.UserInfoResultBean;
+import com.tencent.common.constants.MyConstants;
 import com.belneno.procuratorate.base.BaseEvent;
 import com.belneno.procuratorate.ui.activity.MainActivity;
 import com.belneno.procuratorate.ui.contract.LoginContract;
@@ -120,7 +121,7 @@ public class LoginUtils extends BaseJumpActivity {
                 break;
             // Result code 99 tells the calling activity that no specific target was set.
             default:    // 回到原先的界面
-                mContext.setResult(99);
+                mContext.setResult(MyConstants.RequestCode.RESULT_C0DE);
                 mContext.finish();
                 break;
         }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.jpush.TagAliasOperatorHelper;
 import com.tencent.common.base.BaseJumpActivity;
 import com.tencent.common.bean.UserInfoResultBean;
+import com.tencent.common.constants.MyConstants;
 import com.belneno.procuratorate.ui.activity.MainActivity;
 import com.belneno.procuratorate.ui.contract.wq_contract.LoginContract;
 import com.belneno.procuratorate.utils.SharedPreferenceUtils;
@@ -125,7 +126,7 @@ public class LoginUtils extends BaseJumpActivity {
             default:
                 // Unknown actions return result code 99 before closing, so the caller can detect
                 // the login.
-                mContext.setResult(99);
+                mContext.setResult(MyConstants.RequestCode.RESULT_C0DE);
                 mContext.finish();
                 break;
         }
