@@ -50,8 +50,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
      * 强制下线
      */
     public static void loginOff(){
-        LoginUtils loginUtils = new LoginUtils(activity);
-        loginUtils.loginOut("该账号在其他设备登录，被强制下线");
+        new LoginUtils(activity).loginOut("该账号在其他设备登录，被强制下线");
     }
 
     @Override

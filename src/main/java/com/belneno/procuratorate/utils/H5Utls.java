@@ -20,8 +20,7 @@ public class H5Utls {
         // getQueryParameter throws for opaque URIs such as "mailto:x", so the lookup stays inside
         // the try.
         try {
-            Uri oUri = Uri.parse(url);
-            String data = oUri.getQueryParameter("data");
+            String data = Uri.parse(url).getQueryParameter("data");
             if (TextUtils.isEmpty(data)) {
                 return "";
             }
@@ -57,7 +56,6 @@ public class H5Utls {
      * Returns the value as a string rather than as the parsed type, with no empty-input check.
      */
     public static String getValueByKeyNew(String json, String key) {
-        JSONObject jsonObject = JSONObject.parseObject(json);
-        return jsonObject.getString(key);
+        return JSONObject.parseObject(json).getString(key);
     }
 }

@@ -37,8 +37,7 @@ public class ModuleSetting {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int vId = v.getId();
-                        switch (vId) {
+                        switch (v.getId()) {
                             case R.id.dialogCancel: //取消
                                 if (confirmDialog != null) {
                                     confirmDialog.dismiss();
