@@ -121,15 +121,19 @@ public class NewVersionUpdateUtils implements
      * 是否需要更新版本
      */
     public boolean isNeedVersionUpdate(VersionBean.DataBean versionBean) {
+        return isNewerVersion(CommonUtil.getVersionName(mContext), versionBean.getAppVersion());
+    }
 
-        String versionName = CommonUtil.getVersionName(mContext);
-        // Returns false when either version is missing, and when a dotted part of either is not an
-        // integer.
-        if (TextUtils.isEmpty(versionName) || TextUtils.isEmpty(versionBean.getAppVersion())) {
+    /**
+     * Whether the server's version is newer than the local one. Returns false when either version
+     * is missing, and when a dotted part of either is not an integer.
+     */
+    public static boolean isNewerVersion(String versionName, String serverVersionName) {
+        if (TextUtils.isEmpty(versionName) || TextUtils.isEmpty(serverVersionName)) {
             return false;
         }
         try {
-            String[] appVersion = versionBean.getAppVersion().split("\\.");
+            String[] appVersion = serverVersionName.split("\\.");
             String[] localParts = versionName.split("\\.");
             // The dotted parts are compared as numbers from the left, a missing part counting as 0:
             // local "1.2.10" and server "1.3.0" differ first in 2 < 3, so an update is needed.

@@ -3,7 +3,6 @@ package com.belneno.procuratorate.ui.activity.startpage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -36,6 +35,7 @@ import com.belneno.procuratorate.ui.contract.StartPageContract;
 import com.belneno.procuratorate.ui.presenter.StartPagePresenter;
 import com.belneno.procuratorate.ui.widget.dialog.PersonalPrivacyDialog;
 import com.belneno.procuratorate.ui.widget.dialog.VersionUpdateDialog;
+import com.belneno.procuratorate.utils.NewVersionUpdateUtils;
 import com.belneno.procuratorate.utils.SharedPreferenceUtils;
 import com.belneno.procuratorate.utils.VersionUpdateUtils;
 
@@ -241,34 +241,8 @@ public class StartPageActivity extends BaseMvpActivity<StartPageContract.StartPa
         //获取当前AppVersion
         String currentNoticeVersion = CommonUtil.getVersionName(this);
         // A null bean, or an empty local or server version, means no update. The user goes
-        // straight on.
-        if (updateBean == null || TextUtils.isEmpty(currentNoticeVersion) || TextUtils.isEmpty(updateBean.getAppVersion())) {
-            return false;
-        }
-        try {
-            // The dotted parts are compared as numbers from the left, a missing part counting as 0,
-            // e.g. "1.2.10" is newer than "1.2.9" and "2.1" newer than "2.0.0".
-            String[] currentVersion = currentNoticeVersion.split("\\.");
-            String[] newVersion = updateBean.getAppVersion().split("\\.");
-
-            // A part that is no number, or too large for int, throws here. The catch then returns
-            // false, meaning no update.
-            for (int i = 0; i < Math.max(currentVersion.length, newVersion.length); i++) {
-                int current = i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0;
-                int newVer = i < newVersion.length ? Integer.parseInt(newVersion[i]) : 0;
-                if (newVer != current) {
-                    //新版本大于当前版本则需要更新
-                    return newVer > current;
-                }
-            }
-
-
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        return false;
+        // straight on. The dotted parts are compared as NewVersionUpdateUtils compares them.
+        return updateBean != null && NewVersionUpdateUtils.isNewerVersion(currentNoticeVersion, updateBean.getAppVersion());
     }
 
     /***
